@@ -1,0 +1,125 @@
+package com.cytador.yymmws.activty;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.l_2;
+import com.quexin.pickmedialib.p;
+import com.quexin.pickmedialib.q;
+import com.quexin.pickmedialib.r;
+import com.cytador.yymmws.R;
+import com.cytador.yymmws.ad.AdActivity;
+import com.cytador.yymmws.adapter.ShortVideoAdapter;
+import com.cytador.yymmws.decoration.GridSpacingDecoration;
+import com.cytador.yymmws.entity.VidModel;
+
+import g.a.a.a.a.c.d_2;
+import g.d.a.p.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * Shows the videos whose folderName equals the "type" extra, and uses that same string as the
+ * title.
+ */
+public class VideoActivity extends AdActivity {
+    private ShortVideoAdapter adapter;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    private String type;
+    private List<VidModel> videos;
+    private List<l_2> selectedMedia;
+    private ActivityResultLauncher<q> pickLauncher;
+    private List<String> pickedPaths = new ArrayList<>();
+
+    /**
+     * Acts only when result.d() is true and result.b() equals 1. Each picked item is saved as a
+     * VidModel under the current type. The list is then read back from the database instead of
+     * appended to, so it matches the stored rows.
+     */
+    private void onPickResult(r result) {
+        if (result.d() && result.b() == 1) {
+            selectedMedia = result.c();
+            if (selectedMedia.size() > 0) {
+                for (l_2 model : selectedMedia) {
+                    VidModel vid = new VidModel();
+                    vid.setFolderName(type);
+                    vid.setPicPath(model.h());
+                    vid.save();
+                }
+                Log.d("TAG", "init1: "+ pickedPaths.size());
+
+                videos = LitePal.where("folderName=?", type).find(VidModel.class);
+                com.cytador.yymmws.R(videos);
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video;
+    }
+
+    @Override
+    protected void initView() {
+        // Unlike in ShowActivity, type here is a folder name, used both as the title and as the
+        // folderName key.
+        type = getIntent().getStringExtra("type");
+        topBar.v(type);
+        videos = LitePal.where("folderName=?", type).find(VidModel.class);
+        list1.setLayoutManager(new GridLayoutManager(context, 3));
+        list1.k(new GridSpacingDecoration(3, e_2.a(context, 10), e_2.a(context, 10)));
+        adapter = new ShortVideoAdapter();
+        list1.setAdapter(adapter);
+        com.cytador.yymmws.R(videos);
+        topBar.o().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // AndroidX requires registerForActivityResult to be called before the activity reaches
+        // STARTED. That is why it is registered during setup and only launched from the click
+        // handler.
+        pickLauncher = registerForActivityResult(new p(), this::onPickResult);
+        Log.d("TAG", "init: "+ pickedPaths.size());
+        adapter.W(new d_2() {
+            @Override
+            public void c(g.a.a.a.a.a<?, ?> clickedAdapter, View view, int position) {
+                // The item is cast to VidModel, and its picPath is passed to SimplePlayer as the
+                // rawId extra.
+                VidModel video = (VidModel) adapter.A(position);
+                SimplePlayer.start(context, "视频详情", video.getPicPath());
+            }
+        });
+        topBar.s(R.mipmap.ic_add, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A new options object is built on every tap, so no settings carry over between
+                // picks.
+                q options = new q();
+                options.s();
+                options.p(20);
+                options.r(1);
+                pickLauncher.launch(options);
+            }
+        });
+        adapter.O(R.layout.empty_view2);
+        showBanner(bannerView, findViewById(R.id.bannerView2));
+    }
+}

@@ -1,0 +1,47 @@
+package com.cytador.yymmws.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.cytador.yymmws.R;
+import com.cytador.yymmws.entity.FolderModel;
+
+import g.a.a.a.a.a;
+
+import java.util.List;
+
+public class FolderAdapter extends a<FolderModel, BaseViewHolder> {
+    /**
+     * Read on every bind, so change it through setEditMode to make rows rebind.
+     */
+    private boolean editMode = false;
+
+    public FolderAdapter(List<FolderModel> data) {
+        super(R.layout.item_folder, data);
+    }
+
+    @Override
+    protected void l(BaseViewHolder helper, FolderModel item) {
+        if(editMode){
+            helper.getView(R.id.delete).setVisibility(View.VISIBLE);
+        }
+
+        // Folders without an image use the ic_empty1 drawable, and Glide is not called for them.
+        if(item.getImg() != null){
+            com.bumptech.glide.Glide.with(s()).load(item.getImg()).into((ImageView) helper.findView(R.id.img));
+        }else {
+            helper.setImageResource(R.id.img, R.mipmap.ic_empty1);
+        }
+        helper.setText(R.id.name, item.getFolderName());
+
+    }
+
+    /**
+     * notifyDataSetChanged rebinds every row so l() reads the new flag.
+     */
+    public void setEditMode(boolean enabled){
+        editMode = enabled;
+        this.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,7 @@
+package com.cytador.yymmws.entity;
+
+/**
+ * Has no fields; the type itself is the whole message.
+ */
+public class UpdateEvent {
+}

@@ -1,0 +1,69 @@
+package com.cytador.yymmws.fragment;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.p;
+import com.quexin.pickmedialib.q;
+import com.quexin.pickmedialib.r;
+import com.cytador.yymmws.R;
+import com.cytador.yymmws.ad.AdFragment;
+
+/*
+ * *语录*
+ * */
+public class Tab4Fragment extends AdFragment {
+
+    @BindView
+    RecyclerView list;
+    @BindView
+    QMUITopBarLayout topbar;
+
+    private ActivityResultLauncher<q> launcher;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab4;
+    }
+
+    @Override
+    protected void init() {
+
+        topbar.v("语录");
+        topbar.t("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // launcher is read at click time. By then init has already registered it below, so
+                // it is not null.
+                ActivityResultLauncher<q> target = launcher;
+                q request = new q();
+                request.q();
+                request.r(1);
+                target.launch(request);
+            }
+        });
+        // The Activity Result API requires registration before the fragment is started, so it is
+        // done in init rather than in the click handler.
+        launcher = registerForActivityResult(new p(), new ActivityResultCallback<r>() {
+            @Override
+            public void onActivityResult(r result) {
+                result.d();
+            }
+        });
+
+    }
+
+    /**
+     * This tab starts nothing through an ad, so there is nothing to run when one closes.
+     */
+    @Override
+    protected void onAdClosed() {
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.cytador.yymmws.util;
+
+import android.app.Activity;
+
+import g.c.a.e_2;
+import g.c.a.k_2;
+
+import java.util.List;
+
+public class PermissionHelper {
+
+    public interface PermissionCallback {
+        void onGranted();
+    }
+
+    /**
+     * callback may be null; it runs only when every requested permission is granted.
+     */
+    public static void requestPermissions(final Activity activity, PermissionCallback callback, String... perm) {
+        k_2 permissionsManager = k_2.l(activity);
+        permissionsManager.g(perm);
+        permissionsManager.h(new e_2() {
+            // Per request, so the denied dialog appears at most once even if both callbacks report
+            // a failure.
+            boolean dialogShown = false;
+
+            @Override
+            public void b(List<String> failed_permissions, boolean never_ask_again) {
+                if (!dialogShown) {
+                    showPermissionDeniedDialog(activity, failed_permissions);
+                    dialogShown = true;
+                }
+            }
+
+            @Override
+            public void a(List<String> succeeded_permissions, boolean all_granted) {
+                if (all_granted) {
+                    if (callback != null) {
+                        callback.onGranted();
+                    }
+                } else if (!dialogShown) {
+                    showPermissionDeniedDialog(activity, succeeded_permissions);
+                    dialogShown = true;
+                }
+            }
+        });
+    }
+
+    /**
+     * "否" only closes the dialog; "是" closes it and passes failed_permissions to k_2.j.
+     */
+    private static void showPermissionDeniedDialog(Activity activity, List<String> failed_permissions) {
+        final com.qmuiteam.qmui.widget.dialog.b.d_2 builder = new com.qmuiteam.qmui.widget.dialog.b.d_2(activity);
+        builder.A("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.c("否", (dialog, index) -> dialog.dismiss());
+        builder.c("是", (dialog, index) -> {
+            dialog.dismiss();
+            k_2.j(activity, failed_permissions);
+        });
+        builder.u();
+    }
+}
