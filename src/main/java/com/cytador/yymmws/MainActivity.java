@@ -33,21 +33,21 @@ import java.util.List;
  */
 public class MainActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.tab1)
     ImageView tab1;
-    @BindView
+    @BindView(R.id.tab2)
     ImageView tab2;
-    @BindView
+    @BindView(R.id.tab3)
     ImageView tab3;
-    @BindView
+    @BindView(R.id.tab5)
     ImageView tab5;
-    @BindView
+    @BindView(R.id.bannerView2)
     FrameLayout bannerView2;
-    @BindView
+    @BindView(R.id.ql)
     QMUIWindowInsetLayout2 ql;
 
 

@@ -60,4 +60,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.bannerView2 = Utils.findRequiredViewAsType(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
         target.ql = Utils.findRequiredViewAsType(view, R.id.ql, "field 'ql'", QMUIWindowInsetLayout2.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -57,6 +57,7 @@ public class LuckyDisclaimer {
      */
     @SuppressLint("ObsoleteSdkInt,ResourceAsColor,PrivateApi,NewApi")
     public void showDisclaimer() {
+        containerActivity = LuckyUtils.getContainerActivity();
         final PackageManager packageManager = containerActivity.getPackageManager();
         String appName = containerActivity.getApplicationInfo().loadLabel(packageManager).toString();
         String content = "欢迎使用  " + appName + "APP  ！\n\n" + appName + "APP  非常重视用户隐私的保护，为了更好地保障您地个人权益，在使用  " + appName + "APP  前，请您认真阅读《用户协议》和《隐私政策》的全部内容，同意并接受全部条款后可开始使用我们的产品和服务。\n\n详情请查看完整版";

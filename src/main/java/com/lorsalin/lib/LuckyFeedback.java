@@ -46,6 +46,7 @@ public class LuckyFeedback {
      */
     @SuppressLint("ObsoleteSdkInt,ResourceAsColor,PrivateApi")
     public void showFeedback() {
+        containerActivity = LuckyUtils.getContainerActivity();
         int textColor;
         String dialogTextColor = LuckyUtils.getMetaDataValueByKey(containerActivity.getApplication(), "LUCKY_DIALOG_TEXT_COLOR");
         if (null != dialogTextColor && !"".equals(dialogTextColor) && !"null".equals(dialogTextColor))

@@ -1,6 +1,6 @@
 package com.lorsalin.lib;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 public class LuckyFileProvider extends FileProvider {
 

@@ -20,4 +20,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

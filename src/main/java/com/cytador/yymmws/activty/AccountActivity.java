@@ -31,11 +31,11 @@ import org.litepal.LitePal;
  */
 public class AccountActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private AccountAdapter adapter;
     public List<AccountModel> accounts;
@@ -58,7 +58,7 @@ public class AccountActivity extends AdActivity {
 
         list1.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AccountAdapter();
-        adapter.h(accounts);
+        adapter.setNewInstance(accounts);
         list1.setAdapter(adapter);
 
         // Taps on a row's delete view reach showDeleteDialog with that row's position.
@@ -87,7 +87,7 @@ public class AccountActivity extends AdActivity {
                 LitePal.delete(AccountModel.class, adapter.getItem(position).getId());
                 EventBus.getDefault().post(new UpdateEvent());
                 accounts = LitePal.where("type=?", type).find(AccountModel.class);
-                com.cytador.yymmws.R(accounts);
+                adapter.setList(accounts);
                 Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                 shownDialog.dismiss();
             }

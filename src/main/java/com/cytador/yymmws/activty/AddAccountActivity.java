@@ -30,19 +30,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AddAccountActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.type)
     TextView type;
-    @BindView
+    @BindView(R.id.title)
     EditText title;
-    @BindView
+    @BindView(R.id.account)
     EditText account;
-    @BindView
+    @BindView(R.id.password)
     EditText password;
-    @BindView
+    @BindView(R.id.switcher)
     QMUIAlphaImageButton switcher;
 
     private int mode;

@@ -53,4 +53,8 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

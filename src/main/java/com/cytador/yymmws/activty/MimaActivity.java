@@ -34,10 +34,10 @@ import org.litepal.LitePal;
 public class MimaActivity extends AdActivity {
 
     //退出按钮
-    @BindView
+    @BindView(R.id.back)
     QMUIAlphaImageButton back;
     //密码输入框
-    @BindView
+    @BindView(R.id.password_edit)
     EditText password_edit;
 
     //输入的密码
@@ -56,7 +56,7 @@ public class MimaActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         back.setOnClickListener(v -> {
             onBackClick(v);
         });

@@ -22,7 +22,7 @@ import com.cytador.yymmws.decoration.GridSpacingDecoration;
 import com.cytador.yymmws.entity.PictureModel;
 import com.cytador.yymmws.entity.UpdateEvent;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +36,14 @@ import org.litepal.LitePal;
 public class PicActivity extends AdActivity {
 
     //顶部组件
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     //图片
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     //文件名称
@@ -70,7 +70,7 @@ public class PicActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         folderName = getIntent().getStringExtra("title");
         pickType = getIntent().getStringExtra("type");
         topBar.addLeftBackImageButton().setOnClickListener(v -> {
@@ -81,10 +81,10 @@ public class PicActivity extends AdActivity {
         pictureModels = LitePal.where("folderName=? and type=?", folderName, pickType).find(PictureModel.class);
 
         list1.setLayoutManager(new GridLayoutManager(context, 3));
-        list1.addItemDecoration(new GridSpacingDecoration(3,e_2.a(context, 10),e_2.a(context, 10)));
+        list1.addItemDecoration(new GridSpacingDecoration(3,QMUIDisplayHelper.dp2px(context, 10),QMUIDisplayHelper.dp2px(context, 10)));
         adapter = new PictureAdapter();
         list1.setAdapter(adapter);
-        com.cytador.yymmws.R(pictureModels);
+        adapter.setList(pictureModels);
 
         // 注册媒体选择器，处理选择回调
         pickerLauncher = registerForActivityResult(new p(), result -> {
@@ -112,7 +112,7 @@ public class PicActivity extends AdActivity {
                 }
             }
         });
-        adapter.O(R.layout.empty_view2);
+        adapter.setEmptyView(R.layout.empty_view2);
         showBanner(bannerView,findViewById(R.id.bannerView2));
     }
 
@@ -144,7 +144,7 @@ public class PicActivity extends AdActivity {
                 Log.d("TAG", "init1: " + picPaths.size());
                 pictureModels = LitePal.where("folderName=? and type=?", folderName, pickType).find(PictureModel.class);
                 Log.d("TAG", "pictureModels: " + pictureModels.size());
-                com.cytador.yymmws.R(pictureModels);
+                adapter.setList(pictureModels);
             }
         }
     }

@@ -17,6 +17,8 @@ import com.cytador.yymmws.base.BaseActivity;
 import com.cytador.yymmws.entity.ChannelIdConfig;
 import com.cytador.yymmws.entity.PolicyInfoModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import l.f.i.p;
 import l.f.i.r;
 
@@ -26,11 +28,11 @@ import l.f.i.r;
 public class PrivacyActivity extends BaseActivity {
 
     //顶部组件
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     //网络组件
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     /**
@@ -50,7 +52,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         int type = getIntent().getIntExtra("type", 0);
         // 1. 配置WebView参数
         webView.getSettings().setJavaScriptEnabled(true); // 启用JS
@@ -104,7 +106,7 @@ public class PrivacyActivity extends BaseActivity {
         p httpData = p.n("api/getPolicyInfo");
         httpData.d("umengid","com.cytador.yymmws");
         httpData.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) httpData).b(PolicyInfoModel.class).g(h_2.c(this))).a(new h.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) ((r) httpData).b(PolicyInfoModel.class).to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
@@ -112,7 +114,7 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void d(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200){
                     webView.loadUrl("http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl());
@@ -137,7 +139,7 @@ public class PrivacyActivity extends BaseActivity {
         p httpData = p.n("api/getPolicyInfo");
         httpData.d("umengid","com.cytador.yymmws.UserRule");
         httpData.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) httpData).b(PolicyInfoModel.class).g(h_2.c(this))).a(new h.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) ((r) httpData).b(PolicyInfoModel.class).to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
@@ -145,7 +147,7 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void d(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200){
                     webView.loadUrl("http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl());

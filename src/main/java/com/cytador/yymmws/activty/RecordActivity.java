@@ -20,7 +20,7 @@ import com.cytador.yymmws.decoration.GridSpacingDecoration;
 import com.cytador.yymmws.entity.RecordModel;
 import com.cytador.yymmws.entity.UpdateEvent;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -33,20 +33,20 @@ import org.litepal.LitePal;
 public class RecordActivity extends AdActivity {
 
     //顶部组件
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     //返回按钮事件
-    @BindView
+    @BindView(R.id.back)
     QMUIAlphaImageButton back;
     //编辑事件
-    @BindView
+    @BindView(R.id.edit)
     QMUIAlphaImageButton edit;
 
     //内容组件
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     //内容数据
     public List<RecordModel> records;
@@ -61,7 +61,7 @@ public class RecordActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
 
         back.setOnClickListener(v -> {
             onBackClick(v);
@@ -74,14 +74,14 @@ public class RecordActivity extends AdActivity {
             edit.setVisibility(View.GONE);
         }
         list1.setLayoutManager(new GridLayoutManager(activity, 2));
-        list1.addItemDecoration(new GridSpacingDecoration(2,e_2.a(activity, 20),e_2.a(activity, 20)));
+        list1.addItemDecoration(new GridSpacingDecoration(2,QMUIDisplayHelper.dp2px(activity, 20),QMUIDisplayHelper.dp2px(activity, 20)));
 
         //绑定内容
         adapter = new RecordAdapter();
-        adapter.h(records);
+        adapter.setNewInstance(records);
         list1.setAdapter(adapter);
-        adapter.f(R.id.delete,R.id.img);
-        adapter.T((adapter, view, position) -> {
+        adapter.addChildClickViewIds(R.id.delete,R.id.img);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });
 
@@ -89,7 +89,7 @@ public class RecordActivity extends AdActivity {
             onEditClick(v);
         });
 
-        adapter.O(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         showBanner(bannerView,findViewById(R.id.bannerView2));
     }
 
@@ -105,7 +105,7 @@ public class RecordActivity extends AdActivity {
     /**
      * 列表子控件点击：删除记录或预览截图
      */
-    private void onItemChildClick(g.a.a.a.a.a adapter, View view, int position) {
+    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.delete){
             QMUIDialog.MessageDialogBuilder cancelBuilder = new QMUIDialog.MessageDialogBuilder(activity);
@@ -119,16 +119,16 @@ public class RecordActivity extends AdActivity {
                     .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
-                            LitePal.delete(RecordModel.class, RecordActivity.this.adapter.A(position).getId());
+                            LitePal.delete(RecordModel.class, RecordActivity.this.adapter.getItem(position).getId());
                             EventBus.getDefault().post(new UpdateEvent());
-                            RecordActivity.this.adapter.N(position);
+                            RecordActivity.this.adapter.removeAt(position);
                             Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     });
             cancelBuilder.show();
         }else if (id == R.id.img){
-            RecordModel model = RecordActivity.this.adapter.A(position);
+            RecordModel model = RecordActivity.this.adapter.getItem(position);
             f.a.a.a create = f.a.a.a.l();
             create.F(activity);
             create.G(model.getImg());

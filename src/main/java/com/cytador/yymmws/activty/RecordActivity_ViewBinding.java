@@ -21,4 +21,8 @@ public class RecordActivity_ViewBinding implements Unbinder {
         target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", QMUIAlphaImageButton.class);
         target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", QMUIAlphaImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

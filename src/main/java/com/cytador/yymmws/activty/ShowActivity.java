@@ -26,10 +26,11 @@ import com.cytador.yymmws.entity.FolderModel;
 import com.cytador.yymmws.entity.PictureModel;
 import com.cytador.yymmws.entity.UpdateEvent;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -62,27 +63,28 @@ public class ShowActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // The "type" extra must be present, because a switch on a null String throws
         // NullPointerException. Values other than "1" and "2" leave the title and image as the
         // layout defines them.
         type = getIntent().getStringExtra("type");
+        EventBus.getDefault().register(this);
 
         switch (type) {
             case "1":
-                topBar.v("加密相册");
+                topBar.setTitle("加密相册");
                 this.img.setImageResource(R.mipmap.ic_xc1);
                 break;
             case "2":
-                topBar.v("加密视频");
+                topBar.setTitle("加密视频");
                 this.img.setImageResource(R.mipmap.ic_sp);
                 break;
         }
 
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // 初始化显示相册
         rv_folder.setLayoutManager(new GridLayoutManager(activity, 2));
-        rv_folder.k(new GridSpacingDecoration(2, e_2.a(activity, 14), e_2.a(activity, 20)));
+        rv_folder.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 20)));
         // The "type=?" filter here must match the one in loadFolders and createFolder, or the
         // lists will disagree.
         folders = LitePal.where("type=?", type).find(FolderModel.class);
@@ -95,11 +97,11 @@ public class ShowActivity extends AdActivity {
         }
         rv_folder.setAdapter(folderAdapter);
         // 初始化相册内删除
-        folderAdapter.f(R.id.delete);
+        folderAdapter.addChildClickViewIds(R.id.delete);
 
-        folderAdapter.T((adapter, view, position) -> showDeleteDialog(adapter, view, position));
-        folderAdapter.W((adapter, view, position) -> openFolder(adapter, view, position));
-        topBar.s(R.mipmap.ic_add, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        folderAdapter.setOnItemChildClickListener((adapter, view, position) -> showDeleteDialog(adapter, view, position));
+        folderAdapter.setOnItemClickListener((adapter, view, position) -> openFolder(adapter, view, position));
+        topBar.addRightImageButton(R.mipmap.ic_add, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCreateDialog(type);
@@ -107,7 +109,7 @@ public class ShowActivity extends AdActivity {
         });
         edit.setOnClickListener(this::onEditClick);
         //加入空视图
-        folderAdapter.O(R.layout.empty_view);
+        folderAdapter.setEmptyView(R.layout.empty_view);
         //加入广告条幅
         showBanner(bannerView, findViewById(R.id.bannerView2));
     }
@@ -121,31 +123,31 @@ public class ShowActivity extends AdActivity {
      * The position is captured when the dialog opens. On confirm, the row is deleted from the
      * database by id first, and only then is the folder passed to folderAdapter.M.
      */
-    private void showDeleteDialog(g.a.a.a.a.a adapter, View view, final int position) {
-        final QMUIDialog.d_2 builder = new QMUIDialog.d_2(activity);
-        builder.t("提示信息：");
-        builder.A("删除后，本文件下的数据会清空，确定要删除吗？");
-        builder.c("取消", (dialog, index) -> dialog.dismiss());
-        builder.b(0, "删除", 2,
+    private void showDeleteDialog(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
+        final QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setTitle("提示信息：");
+        builder.setMessage("删除后，本文件下的数据会清空，确定要删除吗？");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+        builder.addAction(0, "删除", 2,
                 new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
-                        FolderModel folder = folderAdapter.A(position);
+                        FolderModel folder = folderAdapter.getItem(position);
                         LitePal.delete(FolderModel.class, folder.getId());
-                        folderAdapter.M(folder);
+                        folderAdapter.remove(folder);
                         Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
-        builder.u();
+        builder.show();
     }
 
     /**
      * The next screen receives the folder name as "title" and the folder's type, not its database
      * id.
      */
-    private void openFolder(g.a.a.a.a.a adapter, View view, int position) {
-        selectedFolder = folderAdapter.A(position);
+    private void openFolder(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        selectedFolder = folderAdapter.getItem(position);
         intent = new Intent(context, PicActivity.class);
         intent.putExtra("title", selectedFolder.getFolderName());
         intent.putExtra("type", selectedFolder.getType());
@@ -171,7 +173,7 @@ public class ShowActivity extends AdActivity {
                 folder.setSize(String.valueOf(pictures.size()));
             }
         }
-        com.cytador.yymmws.R(folders);
+        folderAdapter.setList(folders);
     }
 
     /**
@@ -196,12 +198,12 @@ public class ShowActivity extends AdActivity {
      */
     private void showCreateDialog(String type) {
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
-        builder.t("请命名");
-        builder.E("请输入");
-        builder.D(InputType.TYPE_CLASS_TEXT);
-        builder.c("取消", (dialog, index) -> dialog.dismiss());
-        builder.c("确定", (dialog, index) -> createFolder(builder, type, dialog, index));
-        builder.f().show();
+        builder.setTitle("请命名");
+        builder.setPlaceholder("请输入");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+        builder.addAction("确定", (dialog, index) -> createFolder(builder, type, dialog, index));
+        builder.create().show();
     }
 
     /**
@@ -210,7 +212,7 @@ public class ShowActivity extends AdActivity {
      * image and size "0". The dialog is dismissed on every branch, including rejections.
      */
     private void createFolder(QMUIDialog.EditTextDialogBuilder builder, String type, QMUIDialog dialog, int index) {
-        String folderName = builder.C().getText().toString();
+        String folderName = builder.getEditText().getText().toString();
 
         if (folderName.isEmpty()) {
             Toast.makeText(context, "请输入名字", Toast.LENGTH_SHORT).show();
@@ -226,7 +228,7 @@ public class ShowActivity extends AdActivity {
                 folder.setImg(null);
                 folder.setSize("0");
                 folder.save();
-                folderAdapter.g(folder);
+                folderAdapter.addData(folder);
             }
         }
         dialog.dismiss();

@@ -15,10 +15,14 @@ import com.cytador.yymmws.R;
 
 public class ShowActivity_ViewBinding implements Unbinder {
   public ShowActivity_ViewBinding(ShowActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.rv_folder = Utils.c(source, R.id.list1, "field 'rv_folder'", RecyclerView.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
-    target.edit = Utils.c(source, R.id.edit, "field 'edit'", QMUIAlphaImageButton.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.rv_folder = Utils.findRequiredViewAsType(source, R.id.list1, "field 'rv_folder'", RecyclerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", QMUIAlphaImageButton.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,7 +13,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // A false return means no agreement dialog was shown, so the app moves on at once.
         // Otherwise the callback decides: agreeing opens LauncherActivity, disagreeing only
         // closes. Every path finishes this screen, so back never returns to it.

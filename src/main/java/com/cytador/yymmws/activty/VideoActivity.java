@@ -21,8 +21,8 @@ import com.cytador.yymmws.adapter.ShortVideoAdapter;
 import com.cytador.yymmws.decoration.GridSpacingDecoration;
 import com.cytador.yymmws.entity.VidModel;
 
-import g.a.a.a.a.c.d_2;
-import g.d.a.p.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class VideoActivity extends AdActivity {
                 Log.d("TAG", "init1: "+ pickedPaths.size());
 
                 videos = LitePal.where("folderName=?", type).find(VidModel.class);
-                com.cytador.yymmws.R(videos);
+                adapter.setList(videos);
             }
         }
     }
@@ -76,18 +76,18 @@ public class VideoActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // Unlike in ShowActivity, type here is a folder name, used both as the title and as the
         // folderName key.
         type = getIntent().getStringExtra("type");
-        topBar.v(type);
+        topBar.setTitle(type);
         videos = LitePal.where("folderName=?", type).find(VidModel.class);
         list1.setLayoutManager(new GridLayoutManager(context, 3));
-        list1.k(new GridSpacingDecoration(3, e_2.a(context, 10), e_2.a(context, 10)));
+        list1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         adapter = new ShortVideoAdapter();
         list1.setAdapter(adapter);
-        com.cytador.yymmws.R(videos);
-        topBar.o().setOnClickListener(new View.OnClickListener() {
+        adapter.setList(videos);
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -98,16 +98,16 @@ public class VideoActivity extends AdActivity {
         // handler.
         pickLauncher = registerForActivityResult(new p(), this::onPickResult);
         Log.d("TAG", "init: "+ pickedPaths.size());
-        adapter.W(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> clickedAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
                 // The item is cast to VidModel, and its picPath is passed to SimplePlayer as the
                 // rawId extra.
-                VidModel video = (VidModel) adapter.A(position);
+                VidModel video = (VidModel) adapter.getItem(position);
                 SimplePlayer.start(context, "视频详情", video.getPicPath());
             }
         });
-        topBar.s(R.mipmap.ic_add, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.ic_add, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new options object is built on every tap, so no settings carry over between
@@ -119,7 +119,7 @@ public class VideoActivity extends AdActivity {
                 pickLauncher.launch(options);
             }
         });
-        adapter.O(R.layout.empty_view2);
+        adapter.setEmptyView(R.layout.empty_view2);
         showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 }

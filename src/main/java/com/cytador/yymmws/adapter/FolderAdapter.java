@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.entity.FolderModel;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class FolderAdapter extends a<FolderModel, BaseViewHolder> {
+public class FolderAdapter extends BaseQuickAdapter<FolderModel, BaseViewHolder> {
     /**
      * Read on every bind, so change it through setEditMode to make rows rebind.
      */
@@ -22,14 +22,14 @@ public class FolderAdapter extends a<FolderModel, BaseViewHolder> {
     }
 
     @Override
-    protected void l(BaseViewHolder helper, FolderModel item) {
+    protected void convert(BaseViewHolder helper, FolderModel item) {
         if(editMode){
             helper.getView(R.id.delete).setVisibility(View.VISIBLE);
         }
 
         // Folders without an image use the ic_empty1 drawable, and Glide is not called for them.
         if(item.getImg() != null){
-            com.bumptech.glide.Glide.with(s()).load(item.getImg()).into((ImageView) helper.findView(R.id.img));
+            com.bumptech.glide.Glide.with(getContext()).load(item.getImg()).into((ImageView) helper.findView(R.id.img));
         }else {
             helper.setImageResource(R.id.img, R.mipmap.ic_empty1);
         }

@@ -8,9 +8,9 @@ import com.cytador.yymmws.R;
 import com.cytador.yymmws.activty.SimplePlayer;
 import com.cytador.yymmws.entity.PictureModel;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PictureAdapter extends a<PictureModel, BaseViewHolder> {
+public class PictureAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolder> {
 
     public PictureAdapter() {
         super(R.layout.item_picture);
@@ -23,12 +23,12 @@ public class PictureAdapter extends a<PictureModel, BaseViewHolder> {
         if(model.getType().equals("2")){
             // The play icon becomes visible only when the item is clicked, not when it is bound.
             holder.getView(R.id.play).setVisibility(View.VISIBLE);
-            SimplePlayer.play(s(), "\u89c6\u9891\u8be6\u60c5", model.getPicPath());
+            SimplePlayer.start(getContext(), "\u89c6\u9891\u8be6\u60c5", model.getPicPath());
 
         }else {
             // 非视频类型：打开图片查看
             f.a.a.a picker = f.a.a.a.l();
-            picker.F(s());
+            picker.F(getContext());
             picker.G(model.getPicPath());
             picker.H(true);
             picker.I(false);
@@ -38,10 +38,10 @@ public class PictureAdapter extends a<PictureModel, BaseViewHolder> {
     }
 
     @Override
-    protected void l(BaseViewHolder helper, PictureModel item) {
+    protected void convert(BaseViewHolder helper, PictureModel item) {
         // The click listener is set again on each bind, so a recycled view opens the item it now
         // shows rather than an earlier one.
-        com.bumptech.glide.Glide.with(s()).load(item.getPicPath()).placeholder(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
+        com.bumptech.glide.Glide.with(getContext()).load(item.getPicPath()).placeholder(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
 
         ((ImageView)helper.getView(R.id.img)).setOnClickListener(view -> openPicture(item, helper, view));
     }

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.entity.RecordModel;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RecordAdapter extends a<RecordModel, BaseViewHolder> {
+public class RecordAdapter extends BaseQuickAdapter<RecordModel, BaseViewHolder> {
 
     /**
      * Read during binding; toggle it only through setEditMode so visible rows rebind.
@@ -21,13 +21,13 @@ public class RecordAdapter extends a<RecordModel, BaseViewHolder> {
     }
 
     @Override
-    protected void l(BaseViewHolder helper, RecordModel item) {
+    protected void convert(BaseViewHolder helper, RecordModel item) {
         if(editMode){
             helper.getView(R.id.delete).setVisibility(View.VISIBLE);
         }
 
         // ic_empty shows until the record image has loaded.
-        com.bumptech.glide.Glide.with(s())
+        com.bumptech.glide.Glide.with(getContext())
             .load(item.getImg())
             .placeholder(R.mipmap.ic_empty)
             .into((ImageView) helper.getView(R.id.img));

@@ -6,23 +6,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.entity.VideoModel;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Video list adapter; the list passed to the constructor becomes its initial data.
  */
-public class VideoAdapter extends a<VideoModel, BaseViewHolder> {
+public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
 
     public VideoAdapter(List<VideoModel> data) {
         super(R.layout.item_video, data);
     }
 
     @Override
-    protected void l(BaseViewHolder helper, VideoModel item) {
+    protected void convert(BaseViewHolder helper, VideoModel item) {
         // icon_c3 shows until the video cover has loaded.
-        com.bumptech.glide.Glide.with(s())
+        com.bumptech.glide.Glide.with(getContext())
             .load(item.img)
             .placeholder(R.mipmap.icon_c3)
             .into((ImageView) helper.findView(R.id.iv_npc));

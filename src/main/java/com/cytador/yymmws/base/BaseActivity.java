@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.arch.b;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.cytador.yymmws.R;
 
-import g.d.a.p.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * onCreate runs the subclass hooks in this order: initBeforeContent,
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends b {
     protected abstract void initData();
 
     /**
-     * Selects which l_2 call runs in onCreate; override it to return false for the other one.
+     * Selects which QMUIStatusBarHelper call runs in onCreate; override it to return false for the other one.
      */
     protected boolean isFullScreenMode(){
         return true;
@@ -102,9 +102,9 @@ public abstract class BaseActivity extends b {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(isFullScreenMode()){
-            l_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         }else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         context = this;
         activity = this;

@@ -19,7 +19,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Assumes every item spans one column, so pos % spanCount gives its column.
-        int pos = parent.h0(view);
+        int pos = parent.getChildAdapterPosition(view);
         int column = pos % spanCount; // item column
 
         // Example with spanCount 3 and spacing 30: the left/right offsets are 0/20, 10/10 and

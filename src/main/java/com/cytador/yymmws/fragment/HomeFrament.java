@@ -23,6 +23,7 @@ import com.cytador.yymmws.entity.UpdateEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -58,6 +59,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         refreshCounts();
     }
 
@@ -168,13 +170,13 @@ public class HomeFrament extends AdFragment {
 
     private void showVerifyDialog(String type) {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
-        builder.t("请输入设置的密码");
-        builder.E("请输入数字");
-        builder.D(InputType.TYPE_CLASS_NUMBER);
+        builder.setTitle("请输入设置的密码");
+        builder.setPlaceholder("请输入数字");
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER);
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
         builder.addAction("重置", (dialog, index) -> onResetConfirmed(type, dialog, index));
         builder.addAction("确定", (dialog, index) -> verifyPassword(type, builder, dialog, index));
-        builder.f().show();
+        builder.create().show();
     }
 
     private void onResetConfirmed(String type, QMUIDialog dialog, int index) {
@@ -184,7 +186,7 @@ public class HomeFrament extends AdFragment {
 
     private void verifyPassword(String type, QMUIDialog.EditTextDialogBuilder builder, QMUIDialog dialog, int index) {
         ls_p = LitePal.where("type=?", type).find(PassWordModel.class);
-        if (builder.C().getText().toString().equals(ls_p.get(0).getPassWord())) {
+        if (builder.getEditText().getText().toString().equals(ls_p.get(0).getPassWord())) {
             startActivity(new Intent(context, RecordActivity.class));
         } else {
             Toast.makeText(activity, "密码错误", Toast.LENGTH_SHORT).show();
@@ -194,15 +196,15 @@ public class HomeFrament extends AdFragment {
 
     private void showResetDialog(String type) {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
-        builder.t("重置后，会清除入侵记录,请输入“确认”开始重置");
-        builder.D(InputType.TYPE_CLASS_TEXT);
+        builder.setTitle("重置后，会清除入侵记录,请输入“确认”开始重置");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
         builder.addAction("确定", (dialog, index) -> resetPassword(builder, type, dialog, index));
-        builder.f().show();
+        builder.create().show();
     }
 
     private void resetPassword(QMUIDialog.EditTextDialogBuilder builder, String type, QMUIDialog dialog, int index) {
-        String input = builder.C().getText().toString();
+        String input = builder.getEditText().getText().toString();
         if (input.isEmpty()) {
             Toast.makeText(context, "内容为空", Toast.LENGTH_SHORT).show();
         } else if (input.equals("确认")) {
@@ -216,16 +218,16 @@ public class HomeFrament extends AdFragment {
 
     private void showSetPasswordDialog(String type) {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
-        builder.t("请设置初始密码");
-        builder.E("请输入数字密码");
-        builder.D(InputType.TYPE_CLASS_NUMBER);
+        builder.setTitle("请设置初始密码");
+        builder.setPlaceholder("请输入数字密码");
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER);
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
         builder.addAction("确定", (dialog, index) -> handleSetPassword(builder, type, dialog, index));
-        builder.f().show();
+        builder.create().show();
     }
 
     private void handleSetPassword(QMUIDialog.EditTextDialogBuilder builder, String type, QMUIDialog dialog, int index) {
-        String input = builder.C().getText().toString();
+        String input = builder.getEditText().getText().toString();
         if (input.isEmpty()) {
             Toast.makeText(context, "密码为空", Toast.LENGTH_SHORT).show();
         } else {

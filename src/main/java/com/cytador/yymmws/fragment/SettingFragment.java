@@ -29,7 +29,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.v("我的");
+        topBar.setTitle("我的");
         qib_user_notice.setImageResource(PersonalAdSwitch.isEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
         if("vivo".equals(getString(R.string.channel)) || "xiaomi".equals(getString(R.string.channel)) || "baidu".equals(getString(R.string.channel))) {
             qib_user_notice.setVisibility(View.VISIBLE);

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
-import com.qmuiteam.qmui.widget.dialog.d_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.activty.LogActivity;
 import com.cytador.yymmws.activty.ShowActivity;
@@ -23,8 +23,8 @@ import com.cytador.yymmws.entity.LogModel;
 import com.cytador.yymmws.entity.PassWordModel;
 import com.cytador.yymmws.entity.PictureModel;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import org.litepal.LitePal;
  * video sections. Every action waits until the ad has closed.
  */
 public class Tab2Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
     private LogAdapter logAdapter; // 日志适配器
     public List<LogModel> logs; // 日志列表
@@ -61,7 +61,7 @@ public class Tab2Frament extends AdFragment {
         super.onResume();
         // 重新获取日志并更新适配器数据
         logs = LitePal.order("id desc").find(LogModel.class);
-        com.cytador.yymmws.R(logs);
+        logAdapter.setList(logs);
     }
 
     @Override
@@ -76,44 +76,44 @@ public class Tab2Frament extends AdFragment {
         // 设置RecyclerView的布局管理器
         list1.setLayoutManager(new LinearLayoutManager(getContext()));
         logAdapter = new LogAdapter();
-        logAdapter.h(logs);
+        logAdapter.setNewInstance(logs);
         // 设置RecyclerView的适配器
         list1.setAdapter(logAdapter);
-        logAdapter.f(R.id.check);
+        logAdapter.addChildClickViewIds(R.id.check);
         // 设置适配器的子项点击监听器
-        logAdapter.T(this::onItemClick);
+        logAdapter.setOnItemChildClickListener(this::onItemClick);
 
         // 设置适配器的子项长按监听器
-        logAdapter.Y(new e_2() {
+        logAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(a adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // 弹出确认删除的对话框
-                d_2<b.d_2> dialogBuilder = new b.d_2(getActivity());
-                dialogBuilder.t("提示信息：");
-                ((b.d_2) dialogBuilder).A("确定要删除该条记录吗？");
-                ((b.d_2) dialogBuilder).c("取消", new c.b() {
+                QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> dialogBuilder = new QMUIDialog.MessageDialogBuilder(getActivity());
+                dialogBuilder.setTitle("提示信息：");
+                ((QMUIDialog.MessageDialogBuilder) dialogBuilder).setMessage("确定要删除该条记录吗？");
+                ((QMUIDialog.MessageDialogBuilder) dialogBuilder).addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(final b dialog, int index) {
+                    public void onClick(final QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-                ((b.d_2) dialogBuilder).b(0, "删除", 2, new c.b() {
+                ((QMUIDialog.MessageDialogBuilder) dialogBuilder).addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(final b dialog, int index) {
+                    public void onClick(final QMUIDialog dialog, int index) {
                         // 删除选中的日志记录
-                        LitePal.delete(LogModel.class, logAdapter.A(position).getId());
+                        LitePal.delete(LogModel.class, logAdapter.getItem(position).getId());
                         // 更新日志列表并刷新适配器数据
                         logs = LitePal.order("id desc").find(LogModel.class);
-                        com.cytador.yymmws.R(logs);
+                        logAdapter.setList(logs);
                         Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
-                ((b.d_2) dialogBuilder).u();
+                ((QMUIDialog.MessageDialogBuilder) dialogBuilder).show();
                 return true;
             }
         });
-        logAdapter.O(R.layout.empty_view);
+        logAdapter.setEmptyView(R.layout.empty_view);
     }
 
     @Override
@@ -172,28 +172,28 @@ public class Tab2Frament extends AdFragment {
     }
 
     // 处理日志项被点击的事件
-    private void onItemClick(a adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Holds the tapped record until the ad closes. pendingViewId stays -1, so onAdClosed opens
         // this record.
-        selectedLog = logAdapter.A(position);
+        selectedLog = logAdapter.getItem(position);
         showAd();
     }
 
     // 显示设置密码的对话框
     private void showSetPasswordDialog(String type) {
-        final b.b_2 builder = new b.b_2(activity);
-        builder.t("请设置初始密码");
-        builder.E("请输入数字密码");
-        builder.D(InputType.TYPE_CLASS_NUMBER);
-        builder.c("取消", (dialog, index) -> dialog.dismiss())
-                .c("确定", (dialog, index) -> savePassword(builder, type, dialog, index))
-                .f()
+        final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
+        builder.setTitle("请设置初始密码");
+        builder.setPlaceholder("请输入数字密码");
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER);
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss())
+                .addAction("确定", (dialog, index) -> savePassword(builder, type, dialog, index))
+                .create()
                 .show();
     }
 
     // 保存密码
-    private void savePassword(b.b_2 builder, String type, b dialog, int index) {
-        String text = builder.C().getText().toString();
+    private void savePassword(QMUIDialog.EditTextDialogBuilder builder, String type, QMUIDialog dialog, int index) {
+        String text = builder.getEditText().getText().toString();
         // Empty input saves nothing. The dialog closes anyway, so the user has to tap the button
         // again.
         if (text.isEmpty()) {
@@ -214,37 +214,37 @@ public class Tab2Frament extends AdFragment {
 
     // 显示输入密码的对话框
     private void showPasswordDialog(String type) {
-        final b.b_2 builder = new b.b_2(activity);
-        builder.t("请输入设置的密码");
-        builder.E("请输入数字");
-        builder.D(InputType.TYPE_CLASS_NUMBER);
-        builder.c("取消", (dialog, index) -> dialog.dismiss())
-                .c("重置", (dialog, index) -> onResetClick(type, dialog, index))
-                .c("确定", (dialog, index) -> checkPassword(type, builder, dialog, index))
-                .f()
+        final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
+        builder.setTitle("请输入设置的密码");
+        builder.setPlaceholder("请输入数字");
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER);
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss())
+                .addAction("重置", (dialog, index) -> onResetClick(type, dialog, index))
+                .addAction("确定", (dialog, index) -> checkPassword(type, builder, dialog, index))
+                .create()
                 .show();
     }
 
     // 处理重置按钮的点击事件
-    private void onResetClick(String type, b dialog, int index) {
+    private void onResetClick(String type, QMUIDialog dialog, int index) {
         showResetDialog(type);
         dialog.dismiss();
     }
 
     // 显示重置密码的对话框
     private void showResetDialog(String type) {
-        final b.b_2 builder = new b.b_2(activity);
-        builder.t("重置后，会清除私密相册数据,请输入“确认”开始重置");
-        builder.D(InputType.TYPE_CLASS_TEXT);
-        builder.c("取消", (dialog, index) -> dialog.dismiss())
-                .c("确定", (dialog, index) -> resetData(builder, type, dialog, index))
-                .f()
+        final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
+        builder.setTitle("重置后，会清除私密相册数据,请输入“确认”开始重置");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss())
+                .addAction("确定", (dialog, index) -> resetData(builder, type, dialog, index))
+                .create()
                 .show();
     }
 
     // 重置数据
-    private void resetData(b.b_2 builder, String type, b dialog, int index) {
-        String text = builder.C().getText().toString();
+    private void resetData(QMUIDialog.EditTextDialogBuilder builder, String type, QMUIDialog dialog, int index) {
+        String text = builder.getEditText().getText().toString();
         if (text.isEmpty()) {
             Toast.makeText(activity, "内容为空", Toast.LENGTH_SHORT).show();
         } else {
@@ -266,11 +266,11 @@ public class Tab2Frament extends AdFragment {
     }
 
     // 检查密码
-    private void checkPassword(String type, b.b_2 builder, b dialog, int index) {
+    private void checkPassword(String type, QMUIDialog.EditTextDialogBuilder builder, QMUIDialog dialog, int index) {
         // 查询数据库中类型为类型的密码记录
         passwords = LitePal.where("type=?", type).find(PassWordModel.class);
         // Only the first stored row for this type is compared. Any further rows are ignored.
-        if (builder.C().getText().toString().equals(passwords.get(0).getPassWord())) {
+        if (builder.getEditText().getText().toString().equals(passwords.get(0).getPassWord())) {
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra("type", type);
             startActivity(intent);

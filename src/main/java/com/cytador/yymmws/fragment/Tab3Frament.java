@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.activty.ArticleDetailActivity;
 import com.cytador.yymmws.activty.SimplePlayer;
@@ -22,9 +22,9 @@ import com.cytador.yymmws.decoration.GridSpacingDecoration;
 import com.cytador.yymmws.entity.ArticleModel;
 import com.cytador.yymmws.entity.VideoModel;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
-import g.d.a.p.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,17 +34,17 @@ import java.util.List;
  */
 public class Tab3Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
-    @BindView
+    @BindView(R.id.type1)
     TextView type1;
-    @BindView
+    @BindView(R.id.type2)
     TextView type2;
-    @BindView
+    @BindView(R.id.more1)
     QMUIAlphaImageButton more1;
-    @BindView
+    @BindView(R.id.more2)
     QMUIAlphaImageButton more2;
 
     private ArticleAdapter articleAdapter;
@@ -94,25 +94,25 @@ public class Tab3Frament extends AdFragment {
     @Override
     protected void init() {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list1.k(new GridSpacingDecoration(2, e_2.a(getContext(), 14), e_2.a(getContext(), 20)));
+        list1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 20)));
         // The list starts on group 0, which matches the initial articleGroupIndex.
         articleAdapter = new ArticleAdapter(allArticles.subList(0, 4));
         list1.setAdapter(articleAdapter);
-        articleAdapter.W(new d_2() {
+        articleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
-                selectedArticle = articleAdapter.A(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedArticle = articleAdapter.getItem(position);
                 showAd();
             }
         });
         list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list2.k(new GridSpacingDecoration(2, e_2.a(getContext(), 14), e_2.a(getContext(), 20)));
+        list2.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 20)));
         videoAdapter = new VideoAdapter(allVideos.subList(0, 4));
         list2.setAdapter(videoAdapter);
-        videoAdapter.W(new d_2() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
-                selectedVideo = videoAdapter.A(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedVideo = videoAdapter.getItem(position);
                 showAd();
             }
         });
@@ -140,8 +140,8 @@ public class Tab3Frament extends AdFragment {
     public void showArticleGroupDialog() {
         final String[] items = new String[]{"关于账号注册", "关于修改密码", "关于账号找回", "关于账号注销"};
         final List<String> strings = Arrays.asList(items);
-        final b.a builder = new b.a(activity);
-        builder.B(items, new DialogInterface.OnClickListener() {
+        final QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(activity);
+        builder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 type1.setText(strings.get(which));
@@ -161,21 +161,21 @@ public class Tab3Frament extends AdFragment {
                         articles = allArticles.subList(12, 16);
                         break;
                 }
-                com.cytador.yymmws.R(articles);
+                articleAdapter.setNewInstance(articles);
                 articleGroupIndex = which;
                 dialog.dismiss();
             }
         });
         // Preselects the last chosen group. The index is stored only after a choice is made.
-        builder.C(articleGroupIndex);
-        builder.u();
+        builder.setCheckedIndex(articleGroupIndex);
+        builder.show();
     }
 
     public void showVideoGroupDialog() {
         final String[] items = new String[]{"QQ", "微信","支付宝","银行卡"};
         final List<String> strings = Arrays.asList(items);
-        final b.a builder = new b.a(activity);
-        builder.B(items, new DialogInterface.OnClickListener() {
+        final QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(activity);
+        builder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 type2.setText(strings.get(which));
@@ -195,11 +195,11 @@ public class Tab3Frament extends AdFragment {
                         break;
                 }
                 videoGroupIndex = which;
-                com.cytador.yymmws.R(videos);
+                videoAdapter.setNewInstance(videos);
                 dialog.dismiss();
             }
         });
-        builder.C(videoGroupIndex);
-        builder.u();
+        builder.setCheckedIndex(videoGroupIndex);
+        builder.show();
     }
 }

@@ -20,9 +20,9 @@ import com.cytador.yymmws.ad.AdFragment;
  * */
 public class Tab4Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     private ActivityResultLauncher<q> launcher;
@@ -35,8 +35,8 @@ public class Tab4Fragment extends AdFragment {
     @Override
     protected void init() {
 
-        topbar.v("语录");
-        topbar.t("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("语录");
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // launcher is read at click time. By then init has already registered it below, so

@@ -50,13 +50,13 @@ public class PermissionHelper {
      * "否" only closes the dialog; "是" closes it and passes failed_permissions to k_2.j.
      */
     private static void showPermissionDeniedDialog(Activity activity, List<String> failed_permissions) {
-        final com.qmuiteam.qmui.widget.dialog.b.d_2 builder = new com.qmuiteam.qmui.widget.dialog.b.d_2(activity);
-        builder.A("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, index) -> dialog.dismiss());
-        builder.c("是", (dialog, index) -> {
+        final com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, index) -> dialog.dismiss());
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
             k_2.j(activity, failed_permissions);
         });
-        builder.u();
+        builder.show();
     }
 }
