@@ -1,0 +1,18 @@
+package com.qmuiteam.qmui.arch;
+
+import android.app.Application;
+
+/**
+ * 替代 QMUI arch 模块的 QMUISwipeBackActivityManager：只记下 Application（本应用不用侧滑返回）。
+ */
+public final class QMUISwipeBackActivityManager {
+
+    private static Application application;
+
+    private QMUISwipeBackActivityManager() {
+    }
+
+    public static void init(Application app) {
+        application = app;
+    }
+}

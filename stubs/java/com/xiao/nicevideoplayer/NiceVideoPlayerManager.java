@@ -1,0 +1,33 @@
+package com.xiao.nicevideoplayer;
+
+/**
+ * 替代 NiceVideoPlayerManager：记住当前播放器，b() 释放它。
+ */
+public final class NiceVideoPlayerManager {
+
+    private static final NiceVideoPlayerManager INSTANCE = new NiceVideoPlayerManager();
+
+    private NiceVideoPlayer current;
+
+    private NiceVideoPlayerManager() {
+    }
+
+    public static NiceVideoPlayerManager instance() {
+        return INSTANCE;
+    }
+
+    /** 切换当前播放器，之前的先释放。 */
+    void a(NiceVideoPlayer player) {
+        if (current != null && current != player) {
+            current.release();
+        }
+        current = player;
+    }
+
+    public void b() {
+        if (current != null) {
+            current.release();
+            current = null;
+        }
+    }
+}
