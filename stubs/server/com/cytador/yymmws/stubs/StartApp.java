@@ -45,7 +45,7 @@ public class StartApp {
                 Ui.metaData().getString("LUCKY_LC_APP_KEY")).set("is_show", "0").start();
              PolicyApiServer policy = new PolicyApiServer(pages).start()) {
             Ui.metaData().putString("LUCKY_API_URL", lucky.url());
-            System.setProperty("api.baseUrl", policy.baseUrl());
+            System.setProperty("api.baseUrl", policy.url());
 
             Context app = RuntimeEnvironment.getApplication();
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
