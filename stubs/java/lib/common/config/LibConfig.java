@@ -13,8 +13,4 @@ public final class LibConfig {
     public static void setDebug(boolean value) {
         debug = value;
     }
-
-    public static boolean isDebug() {
-        return debug;
-    }
 }

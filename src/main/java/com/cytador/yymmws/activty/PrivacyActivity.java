@@ -126,6 +126,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());
+                dismissProgressDialog();
                 webView.loadUrl("file:///android_asset/privacy.html");
             }
         });
@@ -159,6 +160,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());
+                dismissProgressDialog();
                 webView.loadUrl("file:///android_asset/protocol.html");
             }
         });
