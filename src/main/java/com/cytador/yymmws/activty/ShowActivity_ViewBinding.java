@@ -22,7 +22,7 @@ public class ShowActivity_ViewBinding implements Unbinder {
     target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", QMUIAlphaImageButton.class);
   }
 
-    @Override
-    public void unbind() {
-    }
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,7 +20,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
     target.topbar =Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
   }
 
-    @Override
-    public void unbind() {
-    }
+  @Override
+  public void unbind() {
+  }
 }
