@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytador.yymmws.activty.ArticleDetailActivity;
@@ -43,11 +42,7 @@ public class ArticlesJobTest {
     /** Opens the main screen, taps the articles tab and gives that tab's view. */
     private static View openTab3() {
         MainActivity main = Ui.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        Ui.tap(main, R.id.tab3);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Tab3Frament) return f.getView();
-        }
-        throw new AssertionError("no Tab3Frament");
+        return Ui.page(main, R.id.tab3, Tab3Frament.class);
     }
 
     /** Opens a group picker, taps the item with the text and tells whether it was the marked one. */

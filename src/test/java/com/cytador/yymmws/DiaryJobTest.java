@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytador.yymmws.activty.LogActivity;
@@ -39,10 +38,7 @@ public class DiaryJobTest {
         main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         Ui.idle();
-        Ui.tap(main.get(), R.id.tab2);
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof Tab2Frament) tab = f.getView();
-        }
+        tab = Ui.page(main.get(), R.id.tab2, Tab2Frament.class);
     }
 
     /** Opens the entry screen the app started, with the main screen paused behind it. */

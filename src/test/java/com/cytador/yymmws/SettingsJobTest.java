@@ -12,7 +12,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 
 import com.cytador.yymmws.activty.AboutActivity;
 import com.cytador.yymmws.activty.FeedbackActivity;
@@ -74,11 +73,7 @@ public class SettingsJobTest {
     /** Opens the main screen, taps the settings tab and gives that tab's view. */
     private static View openSettings() {
         MainActivity main = Ui.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        Ui.tap(main, R.id.tab5);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SettingFragment) return f.getView();
-        }
-        throw new AssertionError("no SettingFragment");
+        return Ui.page(main, R.id.tab5, SettingFragment.class);
     }
 
     private static String title(Activity screen) {

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -82,6 +84,15 @@ public final class Ui {
 
     public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
+    }
+
+    /** Taps one of the main screen's tabs and gives the view of the page it shows. */
+    public static View page(MainActivity main, int tab, Class<? extends Fragment> page) {
+        tap(main, tab);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + page.getSimpleName());
     }
 
     public static Dialog dialog() {

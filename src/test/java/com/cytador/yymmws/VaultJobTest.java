@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytador.yymmws.activty.PicActivity;
@@ -44,10 +43,7 @@ public class VaultJobTest {
     @Before
     public void openVaultTab() {
         MainActivity main = Ui.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        Ui.tap(main, R.id.tab2);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Tab2Frament) tab = f.getView();
-        }
+        tab = Ui.page(main, R.id.tab2, Tab2Frament.class);
     }
 
     /** Taps a vault button, checks which password dialog it asked with, and answers it. */
