@@ -92,8 +92,14 @@ public class VaultJobTest {
         Ui.idle();
     }
 
+    private static FolderModel folder(ShowActivity show) {
+        return ((FolderAdapter) list(show).getAdapter()).getItem(0);
+    }
+
     @Test
     public void photoFolderReceivesTwoPicturesAndTheFirstBecomesItsCover() throws Exception {
+        ShowActivity videos = vault(R.id.video, "2");
+        create(videos, "旅行");
         ShowActivity show = vault(R.id.photo, "1");
         create(show, "旅行");
         Ui.tap(list(show).getChildAt(0));
@@ -101,7 +107,8 @@ public class VaultJobTest {
         Uri first = png("a.png");
         pick(pics, "image/*", first, png("b.png"));
         assertEquals(2, list(pics).getChildCount());
-        assertEquals(first.getPath(), ((FolderAdapter) list(show).getAdapter()).getItem(0).getImg());
+        assertEquals(first.getPath(), folder(show).getImg());
+        assertNull(folder(videos).getImg());
         assertEquals(2, LitePal.where("folderName=? and type=?", "旅行", "1").find(PictureModel.class).size());
 
         Ui.tap(list(pics).getChildAt(0).findViewById(R.id.img));
@@ -114,14 +121,18 @@ public class VaultJobTest {
         create(vault(R.id.video, "2"), "家");
         ShowActivity photos = vault(R.id.photo, "1");
         create(photos, "");
+        assertFalse(photos.findViewById(R.id.edit).isShown());
         create(photos, "家");
         create(photos, "家");
         assertEquals(2, LitePal.findAll(FolderModel.class).size());
-
-        ask(R.id.photo, "请输入设置的密码", "1234", "确定");
-        photos = Ui.next(ShowActivity.class);
         assertEquals(Arrays.asList("家"), Ui.texts(list(photos)));
         assertTrue(photos.findViewById(R.id.edit).isShown());
+        for (String type : new String[]{"1", "2"}) {
+            PictureModel p = new PictureModel();
+            p.setFolderName("家");
+            p.setType(type);
+            p.save();
+        }
         Ui.tap(photos, R.id.edit);
         View delete = list(photos).getChildAt(0).findViewById(R.id.delete);
         assertTrue(delete.isShown());
@@ -131,6 +142,8 @@ public class VaultJobTest {
         Ui.answer(null, "删除");
         assertFalse(Ui.texts(list(photos)).contains("家"));
         assertEquals("2", LitePal.findAll(FolderModel.class).get(0).getType());
+        assertEquals("2", LitePal.findAll(PictureModel.class).get(0).getType());
+        assertEquals(1, LitePal.findAll(PictureModel.class).size());
     }
 
     @Test

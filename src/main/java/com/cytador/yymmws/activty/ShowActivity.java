@@ -89,7 +89,7 @@ public class ShowActivity extends AdActivity {
         // lists will disagree.
         folders = LitePal.where("type=?", type).find(FolderModel.class);
         folderAdapter = new FolderAdapter(folders);
-        // The edit button's visibility is decided once, from the folder count at this point.
+        // The edit button shows once a folder exists; createFolder shows it for a new one.
         if (folders.size() > 0) {
             edit.setVisibility(View.VISIBLE);
         } else {
@@ -120,8 +120,8 @@ public class ShowActivity extends AdActivity {
     }
 
     /**
-     * The position is captured when the dialog opens. On confirm, the row is deleted from the
-     * database by id first, and only then is the folder passed to folderAdapter.M.
+     * The position is captured when the dialog opens. On confirm, the row and its pictures are
+     * deleted from the database first, and only then is the folder passed to folderAdapter.remove.
      */
     private void showDeleteDialog(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
         final QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
@@ -134,6 +134,7 @@ public class ShowActivity extends AdActivity {
                     public void onClick(QMUIDialog dialog, int index) {
                         FolderModel folder = folderAdapter.getItem(position);
                         LitePal.delete(FolderModel.class, folder.getId());
+                        LitePal.deleteAll(PictureModel.class, "folderName=? and type=?", folder.getFolderName(), type);
                         folderAdapter.remove(folder);
                         Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
@@ -161,13 +162,13 @@ public class ShowActivity extends AdActivity {
     /**
      * Rebuilds every folder from the database. The cover is the first matching picture's path, and
      * the size is the picture count as text, e.g. 3 pictures gives "3". Folders with no pictures
-     * keep their stored img and size. Pictures are matched by folderName only, not by type.
+     * keep their stored img and size. Pictures are matched by folderName and type, as in PicActivity.
      */
     private void loadFolders() {
         List<PictureModel> pictures;
         folders = LitePal.where("type=?", type).find(FolderModel.class);
         for (FolderModel folder : folders) {
-            pictures = LitePal.where("folderName=?", folder.getFolderName()).find(PictureModel.class);
+            pictures = LitePal.where("folderName=? and type=?", folder.getFolderName(), type).find(PictureModel.class);
             if (pictures != null && pictures.size() > 0) {
                 folder.setImg(pictures.get(0).getPicPath());
                 folder.setSize(String.valueOf(pictures.size()));
@@ -229,6 +230,7 @@ public class ShowActivity extends AdActivity {
                 folder.setSize("0");
                 folder.save();
                 folderAdapter.addData(folder);
+                edit.setVisibility(View.VISIBLE);
             }
         }
         dialog.dismiss();
