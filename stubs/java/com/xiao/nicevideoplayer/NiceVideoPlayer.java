@@ -22,14 +22,9 @@ public class NiceVideoPlayer extends FrameLayout {
     private final FrameLayout container;
     private final VideoView videoView;
     private TxVideoPlayerController controller;
-    private int playerType;
     private String url;
     private Map<String, String> headers;
     private boolean fullScreen;
-
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,9 +35,8 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** 播放器内核类型（本替身始终用系统 MediaPlayer）。 */
+    /** 播放器内核类型：本替身始终用系统 MediaPlayer，不记下。 */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     /** 设置视频地址（本地路径或网址）和请求头。 */

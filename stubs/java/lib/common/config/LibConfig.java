@@ -1,16 +1,13 @@
 package lib.common.config;
 
 /**
- * 替代公共库的 LibConfig：只保存调试开关。
+ * 替代公共库的 LibConfig：调试开关无处读取，不做任何事。
  */
 public final class LibConfig {
-
-    private static boolean debug;
 
     private LibConfig() {
     }
 
     public static void setDebug(boolean value) {
-        debug = value;
     }
 }

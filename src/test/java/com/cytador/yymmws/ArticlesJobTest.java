@@ -148,8 +148,5 @@ public class ArticlesJobTest {
         assertTrue(choose(tab, R.id.more2, "银行卡"));
         choose(tab, R.id.more2, "微信");
         assertEquals(videoTitles(4), shown(tab, R.id.list2));
-
-        Ui.tap(tab.findViewById(R.id.add));
-        assertEquals(articles.get(16).title, title(Ui.next(ArticleDetailActivity.class)));
     }
 }

@@ -86,7 +86,11 @@ public class DiaryJobTest {
     @Test
     public void entriesListNewestFirstEditAndDelete() {
         write("早上", "晴");
-        write("晚上", "雨");
+        Ui.tap(tab.findViewById(R.id.add));
+        LogActivity fresh = openLog(0);
+        assertEquals("", ((EditText) fresh.findViewById(R.id.et_title)).getText().toString());
+        fill(fresh, "晚上", "雨");
+        back(fresh);
         List<String> rows = rows();
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).matches("晚上\\|\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d"));
@@ -94,9 +98,12 @@ public class DiaryJobTest {
 
         Ui.tap(list().getChildAt(1).findViewById(R.id.check));
         LogActivity edit = openLog(1);
-        fill(edit, "清晨", "晴");
+        assertEquals("早上", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("晴", ((EditText) edit.findViewById(R.id.et_content)).getText().toString());
+        fill(edit, "清晨", "阴");
         back(edit);
         assertTrue(rows().get(1).startsWith("清晨|"));
+        assertEquals(2, LitePal.findAll(LogModel.class).size());
 
         assertTrue(list().getChildAt(0).performLongClick());
         Ui.idle();
@@ -104,26 +111,6 @@ public class DiaryJobTest {
         rows = rows();
         assertEquals(1, rows.size());
         assertTrue(rows.get(0).startsWith("清晨|"));
-    }
-
-    @Test
-    public void editShowsTheEntryAndUpdatesItWhileNewStartsBlank() {
-        write("旅行", "海边");
-        Ui.tap(tab.findViewById(R.id.add));
-        LogActivity fresh = openLog(0);
-        assertEquals("", ((EditText) fresh.findViewById(R.id.et_title)).getText().toString());
-        fresh.finish();
-        back(fresh);
-
-        Ui.tap(list().getChildAt(0).findViewById(R.id.check));
-        LogActivity edit = openLog(1);
-        assertEquals("旅行", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
-        assertEquals("海边", ((EditText) edit.findViewById(R.id.et_content)).getText().toString());
-        fill(edit, "旅行", "山里");
-        back(edit);
-        List<LogModel> saved = LitePal.findAll(LogModel.class);
-        assertEquals(1, saved.size());
-        assertEquals("山里", saved.get(0).getContent());
     }
 
     @Test

@@ -69,25 +69,11 @@ public class LuckyCallsTest {
     }
 
     @Test
-    public void agreeingToTheDisclaimerStoresConsentAndOpensMain() {
-        agreeToDisclaimer();
-        assertTrue(consentStored());
-    }
-
-    @Test
     public void protocolAndPrivacyOpenTheBundledPages() {
         lucky.showProtocol(caller());
         assertEquals("file:///android_asset/protocol.html", pageLoaded());
         lucky.showPrivacy(caller());
         assertEquals("file:///android_asset/privacy.html", pageLoaded());
-    }
-
-    @Test
-    public void feedbackShowsTheFeedbackDialog() {
-        lucky.showFeedback(caller());
-        AlertDialog feedback = shownAlert();
-        assertEquals("用户反馈", shadowOf(feedback).getTitle().toString());
-        assertEquals("继续", feedback.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cytador.yymmws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,39 +52,39 @@ public class StartJobTest {
         return Ui.open(cls, intent);
     }
 
-    private static void agree() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("agreement", Context.MODE_PRIVATE)
-                .edit().putBoolean("agreed", true).commit();
+    /** Starts the app for the first time and taps 同意 in its agreement dialog. */
+    private static Activity launchAndAgree() throws Exception {
+        Activity start = launch();
+        Ui.answer(null, "同意");
+        return start;
     }
 
     @Test
-    public void firstStartAsksAgreementThenLoadsConfigAndOpensMain() throws Exception {
-        Activity start = launch();
-        Ui.answer(null, "同意");
+    public void firstStartAsksAgreementThenLoadsConfigAndOpensMainAndTheNextStartAsksNoMore() throws Exception {
+        Activity start = launchAndAgree();
         Ui.next(LauncherActivity.class);
         Ui.waitStarted();
         MainActivity main = Ui.next(MainActivity.class);
         assertEquals(4, ((ViewPager) main.findViewById(R.id.pager)).getAdapter().getCount());
         assertTrue(start.isFinishing());
-    }
 
-    @Test
-    public void agreementIsRememberedAndDecliningCloses() throws Exception {
-        Activity start = launch();
-        Ui.answer(null, "不同意");
-        assertTrue(start.isFinishing());
-        assertNull(Ui.started());
-
-        agree();
         launch();
+        assertFalse(Ui.dialog().isShowing());
         Ui.next(LauncherActivity.class);
     }
 
     @Test
+    public void decliningCloses() throws Exception {
+        Activity start = launch();
+        Ui.answer(null, "不同意");
+        assertTrue(start.isFinishing());
+        assertNull(Ui.started());
+    }
+
+    @Test
     public void configThatShowsThePageOpensLuckysWebPageOrTheBrowser() throws Exception {
-        agree();
         lucky.set("is_show", "1").set("web_url", "https://example.invalid/lucky");
-        launch();
+        launchAndAgree();
         Ui.next(LauncherActivity.class);
         Ui.waitStarted();
         LuckyWebViewActivity page = Ui.next(LuckyWebViewActivity.class);
@@ -101,11 +102,10 @@ public class StartJobTest {
 
     @Test
     public void windowThatExcludesNowOrARefusedRequestOpensMain() throws Exception {
-        agree();
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         lucky.set("is_show", "1").set("web_url", "https://example.invalid/lucky").set("time_control", "1")
                 .set("start_time", (hour + 2) % 24 + ":00:00").set("end_time", (hour + 3) % 24 + ":00:00");
-        launch();
+        launchAndAgree();
         Ui.next(LauncherActivity.class);
         Ui.waitStarted();
         Ui.next(MainActivity.class);

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * For runs and tests only: Lucky's config service on this machine. A GET on any path with the
+ * For runs and tests only: Lucky's config service on this machine. A request on any path with the
  * right X-LC-Id / X-LC-Key headers answers the stored config object (is_show, is_jump, web_url,
  * start_time, end_time, time_control, set through set()); wrong headers get a 401 error.
  */

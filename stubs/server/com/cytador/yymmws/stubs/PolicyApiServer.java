@@ -11,9 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * For runs and tests only: the policy API on this machine. A form POST to api/getPolicyInfo with
- * umengid and channelId answers code 200 and the page of a known umengid, code 0 otherwise. Point
- * the app at it with the system property api.baseUrl = url().
+ * For runs and tests only: the policy API on this machine. A request to api/getPolicyInfo whose
+ * form body names a known umengid answers code 200 and its page (with the channelId sent back),
+ * code 0 otherwise. Point the app at it with the system property api.baseUrl = url().
  */
 public class PolicyApiServer extends JsonServer<PolicyApiServer> {
 
