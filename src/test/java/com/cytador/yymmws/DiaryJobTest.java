@@ -76,9 +76,11 @@ public class DiaryJobTest {
         return out;
     }
 
+    /** Adds an entry through a new entry screen, which must start blank. */
     private void write(String title, String content) {
         Ui.tap(tab.findViewById(R.id.add));
         LogActivity log = openLog(0);
+        assertEquals("", ((EditText) log.findViewById(R.id.et_title)).getText().toString());
         fill(log, title, content);
         back(log);
     }
@@ -86,11 +88,7 @@ public class DiaryJobTest {
     @Test
     public void entriesListNewestFirstEditAndDelete() {
         write("早上", "晴");
-        Ui.tap(tab.findViewById(R.id.add));
-        LogActivity fresh = openLog(0);
-        assertEquals("", ((EditText) fresh.findViewById(R.id.et_title)).getText().toString());
-        fill(fresh, "晚上", "雨");
-        back(fresh);
+        write("晚上", "雨");
         List<String> rows = rows();
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).matches("晚上\\|\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d"));
@@ -103,7 +101,9 @@ public class DiaryJobTest {
         fill(edit, "清晨", "阴");
         back(edit);
         assertTrue(rows().get(1).startsWith("清晨|"));
-        assertEquals(2, LitePal.findAll(LogModel.class).size());
+        List<LogModel> saved = LitePal.findAll(LogModel.class);
+        assertEquals(2, saved.size());
+        assertEquals("阴", saved.get(0).getContent());
 
         assertTrue(list().getChildAt(0).performLongClick());
         Ui.idle();
