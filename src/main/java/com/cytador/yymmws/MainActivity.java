@@ -150,7 +150,7 @@ public class MainActivity extends AdActivity {
                 tab5.setImageResource(R.mipmap.tab5_nor);
                 break;
             case R.id.tab5:
-                viewPager.setCurrentItem(4, false);
+                viewPager.setCurrentItem(3, false);
                 tab1.setImageResource(R.mipmap.tab1_nor);
                 tab2.setImageResource(R.mipmap.tab2_nor);
                 tab3.setImageResource(R.mipmap.tab3_nor);
