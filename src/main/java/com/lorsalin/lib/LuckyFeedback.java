@@ -71,7 +71,7 @@ public class LuckyFeedback {
         boolean isShowDisclaimer = true;
         String isNoEveryTimeShowDisclaimer = LuckyUtils.getMetaDataValueByKey(containerActivity.getApplication(), "LUCKY_NO_EVERY_TIME_SHOW_DISCLAIMER");
         if (null != isNoEveryTimeShowDisclaimer && !"".equals(isNoEveryTimeShowDisclaimer) && !"null".equals(isNoEveryTimeShowDisclaimer))
-            isShowDisclaimer = sharedPreferences.getBoolean("is_show_user_disclaimer", true);
+            isShowDisclaimer = sharedPreferences.getBoolean("is_show_user_feedback", true);
         if (isShowDisclaimer) {
             AlertDialog.Builder builder = new AlertDialog.Builder(containerActivity);
             builder.setCancelable(false);
@@ -80,7 +80,7 @@ public class LuckyFeedback {
             builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putBoolean("is_show_user_disclaimer", false);
+                    editor.putBoolean("is_show_user_feedback", false);
                     editor.apply();
                 }
             });

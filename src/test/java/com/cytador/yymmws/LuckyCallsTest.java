@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.provider.Settings;
 import android.webkit.WebView;
@@ -77,12 +78,14 @@ public class LuckyCallsTest {
     }
 
     @Test
-    public void revokingWithdrawsTheConsentSoTheDisclaimerAsksAgain() {
+    public void feedbackShowsOnceAgreedAndRevokingAsksAgainOverTheCurrentCaller() {
         Ui.metaData().putString("LUCKY_NO_EVERY_TIME_SHOW_DISCLAIMER", "true");
         AlertDialog answered = agreeToDisclaimer();
         lucky.showDisclaimer(caller());
         assertSame("asked again though agreed", answered, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(MainActivity.class.getName(), Ui.started().getComponent().getClassName());
+        lucky.showFeedback(caller());
+        assertEquals("用户反馈", shadowOf(shownAlert()).getTitle().toString());
 
         lucky.showRevokePrivacyAuth(caller());
         LuckyRevokePrivacyAuthActivity revoke = Ui.next(LuckyRevokePrivacyAuthActivity.class);
@@ -91,8 +94,9 @@ public class LuckyCallsTest {
         assertEquals("已撤销授权", ShadowToast.getTextOfLatestToast());
         assertTrue(revoke.isFinishing());
 
-        lucky.showDisclaimer(caller());
-        shownAlert();
+        Activity again = caller();
+        lucky.showDisclaimer(again);
+        assertSame(again, ((ContextWrapper) shownAlert().getContext()).getBaseContext());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytador.yymmws.activty.RecordActivity;
+import com.cytador.yymmws.adapter.RecordAdapter;
 import com.cytador.yymmws.entity.PassWordModel;
 import com.cytador.yymmws.entity.RecordModel;
 
@@ -55,6 +56,10 @@ public class RecordsJobTest {
 
         Ui.tap(page, R.id.edit);
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.delete).getVisibility());
+        ((RecordAdapter) list.getAdapter()).setEditMode(false);
+        Ui.idle();
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.delete).getVisibility());
+        Ui.tap(page, R.id.edit);
         Ui.tap(row(list, 0).findViewById(R.id.delete));
         Ui.answer(null, "删除");
         assertEquals(1, list.getAdapter().getItemCount());

@@ -134,6 +134,10 @@ public class VaultJobTest {
             p.save();
         }
         Ui.tap(photos, R.id.edit);
+        ((FolderAdapter) list(photos).getAdapter()).setEditMode(false);
+        Ui.idle();
+        assertFalse(list(photos).getChildAt(0).findViewById(R.id.delete).isShown());
+        Ui.tap(photos, R.id.edit);
         View delete = list(photos).getChildAt(0).findViewById(R.id.delete);
         assertTrue(delete.isShown());
         Ui.tap(delete);

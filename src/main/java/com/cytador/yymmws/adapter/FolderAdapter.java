@@ -23,9 +23,7 @@ public class FolderAdapter extends BaseQuickAdapter<FolderModel, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, FolderModel item) {
-        if(editMode){
-            helper.getView(R.id.delete).setVisibility(View.VISIBLE);
-        }
+        helper.getView(R.id.delete).setVisibility(editMode ? View.VISIBLE : View.GONE);
 
         // Folders without an image use the ic_empty1 drawable, and Glide is not called for them.
         if(item.getImg() != null){

@@ -21,7 +21,6 @@ public class PictureAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolde
      */
     private void openPicture(PictureModel model, BaseViewHolder holder, View view){
         if(model.getType().equals("2")){
-            // The play icon becomes visible only when the item is clicked, not when it is bound.
             holder.getView(R.id.play).setVisibility(View.VISIBLE);
             SimplePlayer.start(getContext(), "\u89c6\u9891\u8be6\u60c5", model.getPicPath());
 
@@ -43,6 +42,7 @@ public class PictureAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolde
         // shows rather than an earlier one.
         com.bumptech.glide.Glide.with(getContext()).load(item.getPicPath()).placeholder(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
 
+        helper.getView(R.id.play).setVisibility("2".equals(item.getType()) ? View.VISIBLE : View.GONE);
         ((ImageView)helper.getView(R.id.img)).setOnClickListener(view -> openPicture(item, helper, view));
     }
 }

@@ -22,9 +22,7 @@ public class RecordAdapter extends BaseQuickAdapter<RecordModel, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, RecordModel item) {
-        if(editMode){
-            helper.getView(R.id.delete).setVisibility(View.VISIBLE);
-        }
+        helper.getView(R.id.delete).setVisibility(editMode ? View.VISIBLE : View.GONE);
 
         // ic_empty shows until the record image has loaded.
         com.bumptech.glide.Glide.with(getContext())

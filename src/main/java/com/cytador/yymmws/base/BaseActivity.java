@@ -52,10 +52,11 @@ public abstract class BaseActivity extends b {
     }
 
     /**
-     * Dismisses itself after 1000 ms. The view only posts the delayed dismiss, and the dismiss
-     * acts on the dialog current at that time.
+     * Dismisses itself after 1000 ms, or when the next tip replaces it. The view only posts the
+     * delayed dismiss, and the dismiss acts on the dialog current at that time.
      */
     protected void showLoadingDialog(View view, String tip) {
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(tip);
@@ -66,10 +67,10 @@ public abstract class BaseActivity extends b {
     }
 
     /**
-     * Replaces the reference without dismissing it, so a progress dialog already showing stays
-     * open.
+     * Dismisses a progress dialog already showing before it replaces the reference.
      */
     protected void showProgressDialog(String tip) {
+        dismissProgressDialog();
         progressDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);

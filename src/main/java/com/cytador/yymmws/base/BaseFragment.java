@@ -65,10 +65,11 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     /**
-     * Each call overwrites loadingDialog. The delayed dismiss closes whichever dialog is current
-     * when it fires, 1000 ms later.
+     * Each call dismisses the dialog it replaces. The delayed dismiss closes whichever dialog is
+     * current when it fires, 1000 ms later.
      */
     protected void showLoadingDialog(View view, String tip) {
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(tip);

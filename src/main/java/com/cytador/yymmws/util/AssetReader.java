@@ -13,9 +13,7 @@ public class AssetReader {
      */
     public static String readAssetFile(String fileName){
         StringBuffer sb = new StringBuffer();
-        try {
-            InputStreamReader isr = new InputStreamReader(App.getInstance().getAssets().open(fileName));
-            BufferedReader br = new BufferedReader(isr);
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(App.getInstance().getAssets().open(fileName)))) {
             String thisLine = "";
             while((thisLine = br.readLine()) != null){
                 sb.append(thisLine);

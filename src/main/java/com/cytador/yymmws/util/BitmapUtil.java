@@ -35,12 +35,9 @@ public class BitmapUtil {
         // The file name is used as given, so a name that already exists in filePath is
         // overwritten.
         File file = new File(filePath, fileName);
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, quality, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
