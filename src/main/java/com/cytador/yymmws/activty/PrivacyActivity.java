@@ -10,8 +10,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.base.BaseActivity;
 import com.cytador.yymmws.entity.ChannelIdConfig;
@@ -19,8 +18,7 @@ import com.cytador.yymmws.entity.PolicyInfoModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * 隐私政策
@@ -103,10 +101,10 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy(){
         showProgressDialog("加载中...");
-        p httpData = p.n("api/getPolicyInfo");
-        httpData.d("umengid","com.cytador.yymmws");
-        httpData.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) httpData).b(PolicyInfoModel.class).to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
+        RxHttp httpData = RxHttp.postForm("api/getPolicyInfo");
+        httpData.add("umengid","com.cytador.yymmws");
+        httpData.add("channelId", ChannelIdConfig.getValue());
+        httpData.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
@@ -137,10 +135,10 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement(){
         showProgressDialog("加载中...");
-        p httpData = p.n("api/getPolicyInfo");
-        httpData.d("umengid","com.cytador.yymmws.UserRule");
-        httpData.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) httpData).b(PolicyInfoModel.class).to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
+        RxHttp httpData = RxHttp.postForm("api/getPolicyInfo");
+        httpData.add("umengid","com.cytador.yymmws.UserRule");
+        httpData.add("channelId", ChannelIdConfig.getValue());
+        httpData.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");

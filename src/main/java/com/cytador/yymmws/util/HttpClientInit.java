@@ -5,10 +5,12 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.f.b.b;
-import l.f.i.p;
-
 import okhttp3.OkHttpClient;
+
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 public class HttpClientInit {
 
@@ -25,23 +27,23 @@ public class HttpClientInit {
         File cookieDir = new File(app.getExternalCacheDir(), "RxHttpCookie");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 //添加CookieJar
-                .cookieJar(new l.f.e.a(cookieDir))
+                .cookieJar(new CookieStore(cookieDir))
                 //设置超时 可以单独每个配置
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        p.m(okHttpClient);
+        RxHttp.init(okHttpClient);
 
-        p.p(true, true);
+        RxHttp.setDebug(true, true);
 
 
         // 设置全局缓存目录和缓存的最大 缓存策略为有网络请求网络，无网络则读取缓存
-        l.e_2.h(
+        RxHttpPlugins.setCache(
                 new File(app.getExternalCacheDir(), "RxHttpCache"),
                 100000,
-                b.REQUEST_NETWORK_FAILED_READ_CACHE);
+                CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
-        l.e_2.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -1,4 +1,4 @@
-package l;
+package rxhttp;
 
 import java.io.File;
 import java.util.Arrays;
@@ -6,28 +6,28 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import l.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 
 /**
  * 替代 RxHttp 的全局配置 RxHttpPlugins：缓存目录、大小、模式，以及不参与缓存 key 的表单字段。
  */
-public final class e_2 {
+public final class RxHttpPlugins {
 
     private static File cacheDir;
     private static long cacheMaxSize;
-    private static b cacheMode;
+    private static CacheMode cacheMode;
     private static Set<String> excludedKeys = Collections.emptySet();
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
-    public static void h(File dir, long maxSize, b mode) {
+    public static void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
         cacheMaxSize = maxSize;
         cacheMode = mode;
     }
 
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys = new HashSet<>(Arrays.asList(keys));
     }
 
@@ -39,7 +39,7 @@ public final class e_2 {
         return cacheMaxSize;
     }
 
-    public static b cacheMode() {
+    public static CacheMode cacheMode() {
         return cacheMode;
     }
 

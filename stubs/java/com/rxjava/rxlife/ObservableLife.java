@@ -10,20 +10,20 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * 替代 RxLife 的 ObservableLife：a(observer) 在主线程回调，owner 到 ON_DESTROY 时取消订阅。
- * 须在主线程调用 a()。
+ * 替代 RxLife 的 ObservableLife：subscribe(observer) 在主线程回调，owner 到 ON_DESTROY 时取消订阅。
+ * 须在主线程调用 subscribe()。
  */
-public final class f_2<T> {
+public final class ObservableLife<T> {
 
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;

@@ -1,4 +1,4 @@
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import l.e_2;
-import l.f.b.b;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -28,10 +28,10 @@ import okio.ByteString;
 import okio.Okio;
 
 /**
- * 替代 RxHttp 的请求基类：b(Class) 在 Schedulers.io() 上经 OkHttp 发出表单 POST，
+ * 替代 RxHttp 的请求基类 BaseRxHttp：asClass(Class) 在 Schedulers.io() 上经 OkHttp 发出表单 POST，
  * 用 Gson 解析 JSON。相对地址拼在 ApiConfig.baseUrl 后；系统属性 api.baseUrl 可改指本机替身服务。
  */
-public class r {
+public class BaseRxHttp {
 
     private static final String TAG = "RxHttp";
 
@@ -42,11 +42,11 @@ public class r {
     protected final String url;
     protected final Map<String, Object> params = new LinkedHashMap<>();
 
-    protected r(String url) {
+    protected BaseRxHttp(String url) {
         this.url = url;
     }
 
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.fromCallable(() -> {
             T value = new Gson().fromJson(execute(), type);
             if (value == null) {
@@ -64,8 +64,8 @@ public class r {
         }
         Request request = new Request.Builder().url(fullUrl).post(form.build()).build();
         log("--> POST " + fullUrl + " " + params);
-        boolean cached = e_2.cacheMode() == b.REQUEST_NETWORK_FAILED_READ_CACHE && e_2.cacheDir() != null;
-        File cacheFile = cached ? new File(e_2.cacheDir(), cacheKey(fullUrl)) : null;
+        boolean cached = RxHttpPlugins.cacheMode() == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE && RxHttpPlugins.cacheDir() != null;
+        File cacheFile = cached ? new File(RxHttpPlugins.cacheDir(), cacheKey(fullUrl)) : null;
         Response response;
         try {
             response = (client != null ? client : (client = new OkHttpClient())).newCall(request).execute();
@@ -101,10 +101,10 @@ public class r {
         return base.replaceAll("/+$", "") + "/" + url.replaceAll("^/+", "");
     }
 
-    /** 缓存 key：地址加排序后的表单字段（去掉 e_2.j 排除的字段）的 MD5。 */
+    /** 缓存 key：地址加排序后的表单字段（去掉 RxHttpPlugins.setExcludeCacheKeys 排除的字段）的 MD5。 */
     private String cacheKey(String fullUrl) {
         Map<String, Object> keyParams = new TreeMap<>(params);
-        keyParams.keySet().removeAll(e_2.excludedKeys());
+        keyParams.keySet().removeAll(RxHttpPlugins.excludedKeys());
         return ByteString.encodeUtf8(fullUrl + "?" + keyParams).md5().hex();
     }
 
@@ -129,7 +129,7 @@ public class r {
         for (File f : files) {
             total += f.length();
         }
-        for (int i = 0; total > e_2.cacheMaxSize() && e_2.cacheMaxSize() > 0 && i < files.length; i++) {
+        for (int i = 0; total > RxHttpPlugins.cacheMaxSize() && RxHttpPlugins.cacheMaxSize() > 0 && i < files.length; i++) {
             if (!files[i].equals(file)) {
                 total -= files[i].length();
                 files[i].delete();

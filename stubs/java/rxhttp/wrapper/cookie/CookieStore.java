@@ -1,4 +1,4 @@
-package l.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -18,11 +18,11 @@ import okhttp3.HttpUrl;
 /**
  * 替代 RxHttp 的 CookieStore：把 Cookie 按主机名保存成目录下的文本文件（每行一个 Set-Cookie）。
  */
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
 
     private final File dir;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 
