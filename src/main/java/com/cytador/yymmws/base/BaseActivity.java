@@ -7,7 +7,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.cytador.yymmws.R;
 
@@ -17,7 +18,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
  * onCreate runs the subclass hooks in this order: initBeforeContent,
  * setContentView(getLayoutId()), ButterKnife binding, then initData.
  */
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected Context context;
     protected BaseActivity activity;
@@ -93,7 +94,7 @@ public abstract class BaseActivity extends b {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x401){
+        if (requestCode == XXPermissions.REQUEST_CODE){
             onSystemPermissionReturn();
         }
     }

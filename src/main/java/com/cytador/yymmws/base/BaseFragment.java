@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 public abstract class BaseFragment extends QMUIFragment {
@@ -18,7 +19,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected Context context;
 
     /**
-     * Cleared after the first Y call, so onFirstLoad runs once per fragment instance.
+     * Cleared after the first onViewCreated call, so onFirstLoad runs once per fragment instance.
      */
     private boolean isFirstLoad = true;
     private QMUITipDialog loadingDialog;
@@ -31,7 +32,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         // Inflated with a null parent, so layout_ attributes on the layout's root are not applied
@@ -44,8 +45,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         // The flag is cleared only after the hook returns. If onFirstLoad throws, it runs again on
         // the next call.
         if (isFirstLoad) {
@@ -86,8 +87,8 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 0x401 reaches onSystemPermissionReturn; other codes are ignored here.
-        if (requestCode == 0x401){
+        // Only XXPermissions.REQUEST_CODE reaches onSystemPermissionReturn; other codes are ignored here.
+        if (requestCode == XXPermissions.REQUEST_CODE){
             onSystemPermissionReturn();
         }
     }

@@ -2,8 +2,8 @@ package com.cytador.yymmws.util;
 
 import android.app.Activity;
 
-import g.c.a.e_2;
-import g.c.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ public class PermissionHelper {
      * callback may be null; it runs only when every requested permission is granted.
      */
     public static void requestPermissions(final Activity activity, PermissionCallback callback, String... perm) {
-        k_2 permissionsManager = k_2.l(activity);
-        permissionsManager.g(perm);
-        permissionsManager.h(new e_2() {
+        XXPermissions permissionsManager = XXPermissions.with(activity);
+        permissionsManager.permission(perm);
+        permissionsManager.request(new OnPermissionCallback() {
             // Per request, so the denied dialog appears at most once even if both callbacks report
             // a failure.
             boolean dialogShown = false;
 
             @Override
-            public void b(List<String> failed_permissions, boolean never_ask_again) {
+            public void onDenied(List<String> failed_permissions, boolean never_ask_again) {
                 if (!dialogShown) {
                     showPermissionDeniedDialog(activity, failed_permissions);
                     dialogShown = true;
@@ -33,7 +33,7 @@ public class PermissionHelper {
             }
 
             @Override
-            public void a(List<String> succeeded_permissions, boolean all_granted) {
+            public void onGranted(List<String> succeeded_permissions, boolean all_granted) {
                 if (all_granted) {
                     if (callback != null) {
                         callback.onGranted();
@@ -47,7 +47,7 @@ public class PermissionHelper {
     }
 
     /**
-     * "否" only closes the dialog; "是" closes it and passes failed_permissions to k_2.j.
+     * "否" only closes the dialog; "是" closes it and passes failed_permissions to XXPermissions.startPermissionActivity.
      */
     private static void showPermissionDeniedDialog(Activity activity, List<String> failed_permissions) {
         final com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
@@ -55,7 +55,7 @@ public class PermissionHelper {
         builder.addAction("否", (dialog, index) -> dialog.dismiss());
         builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            k_2.j(activity, failed_permissions);
+            XXPermissions.startPermissionActivity(activity, failed_permissions);
         });
         builder.show();
     }

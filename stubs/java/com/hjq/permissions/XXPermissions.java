@@ -1,4 +1,4 @@
-package g.c.a;
+package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
@@ -22,11 +22,14 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 替代 XXPermissions：l(activity).g(权限...).h(回调) 检查并申请权限；j 打开系统设置页。
+ * 替代 XXPermissions：with(activity).permission(权限...).request(回调) 检查并申请权限；startPermissionActivity 打开系统设置页。
  * MANAGE_EXTERNAL_STORAGE 在 API 30 起看 Environment.isExternalStorageManager()，申请时打开“所有文件访问”设置页；
  * API 30 以下按 WRITE_EXTERNAL_STORAGE 处理。运行时权限经一个无界面的 Fragment 申请。
  */
-public final class k_2 {
+public final class XXPermissions {
+
+    /** 设置页返回时 onActivityResult 收到的请求码。 */
+    public static final int REQUEST_CODE = 0x401;
 
     static final String MANAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
     private static final boolean SPECIAL = Build.VERSION.SDK_INT >= 30;
@@ -34,22 +37,22 @@ public final class k_2 {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private k_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static k_2 l(Activity activity) {
-        return new k_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public k_2 g(String... perms) {
+    public XXPermissions permission(String... perms) {
         permissions.addAll(Arrays.asList(perms));
         return this;
     }
 
-    public void h(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         if (denied(activity, permissions).isEmpty()) {
-            callback.a(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -60,8 +63,8 @@ public final class k_2 {
     }
 
     /** 打开设置页：含 MANAGE_EXTERNAL_STORAGE 时打开“所有文件访问”页，否则打开应用详情页。 */
-    public static void j(Activity activity, List<String> perms) {
-        activity.startActivityForResult(settingsIntent(activity, perms != null && perms.contains(MANAGE)), 0x401);
+    public static void startPermissionActivity(Activity activity, List<String> perms) {
+        activity.startActivityForResult(settingsIntent(activity, perms != null && perms.contains(MANAGE)), REQUEST_CODE);
     }
 
     static Intent settingsIntent(Context context, boolean allFiles) {
@@ -98,7 +101,7 @@ public final class k_2 {
     public static class RequestFragment extends Fragment {
 
         List<String> permissions;
-        e_2 callback;
+        OnPermissionCallback callback;
 
         private final ActivityResultLauncher<String[]> runtimeLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> askSpecial());
@@ -147,12 +150,12 @@ public final class k_2 {
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (denied.isEmpty()) {
-                callback.a(granted, true);
+                callback.onGranted(granted, true);
                 return;
             }
-            callback.b(denied, never);
+            callback.onDenied(denied, never);
             if (!granted.isEmpty()) {
-                callback.a(granted, false);
+                callback.onGranted(granted, false);
             }
         }
     }
