@@ -27,6 +27,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
+import cc.shinichi.library.ImagePreview;
+
 /**
  * 记录内容
  */
@@ -129,12 +131,12 @@ public class RecordActivity extends AdActivity {
             cancelBuilder.show();
         }else if (id == R.id.img){
             RecordModel model = RecordActivity.this.adapter.getItem(position);
-            f.a.a.a create = f.a.a.a.l();
-            create.F(activity);
-            create.G(model.getImg());
-            create.H(true);
-            create.I(false);
-            create.J();
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(activity);
+            preview.setImage(model.getImg());
+            preview.setEnableClickClose(true);
+            preview.setShowIndicator(false);
+            preview.start();
         }
     }
 

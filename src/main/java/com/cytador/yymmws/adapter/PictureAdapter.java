@@ -10,6 +10,8 @@ import com.cytador.yymmws.entity.PictureModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import cc.shinichi.library.ImagePreview;
+
 public class PictureAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolder> {
 
     public PictureAdapter() {
@@ -26,12 +28,12 @@ public class PictureAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolde
 
         }else {
             // 非视频类型：打开图片查看
-            f.a.a.a picker = f.a.a.a.l();
-            picker.F(getContext());
-            picker.G(model.getPicPath());
-            picker.H(true);
-            picker.I(false);
-            picker.J();
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(getContext());
+            preview.setImage(model.getPicPath());
+            preview.setEnableClickClose(true);
+            preview.setShowIndicator(false);
+            preview.start();
         }
 
     }

@@ -1,4 +1,4 @@
-package f.a.a;
+package cc.shinichi.library;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,42 +16,42 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * 替代图片预览库 ImagePreview：F(context)、G(图片路径)、H(点击关闭)、I(显示序号)，J() 全屏显示。
+ * 替代图片预览库 ImagePreview：setContext、setImage(图片路径)、setEnableClickClose(点击关闭)、setShowIndicator(显示序号)，start() 全屏显示。
  */
-public class a {
+public class ImagePreview {
 
     private Context context;
     private String path;
     private boolean clickClose = true;
     private boolean showIndicator;
 
-    public static a l() {
-        return new a();
+    public static ImagePreview getInstance() {
+        return new ImagePreview();
     }
 
-    public a F(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public a G(String path) {
+    public ImagePreview setImage(String path) {
         this.path = path;
         return this;
     }
 
     /** 点击图片是否关闭预览。 */
-    public a H(boolean clickClose) {
+    public ImagePreview setEnableClickClose(boolean clickClose) {
         this.clickClose = clickClose;
         return this;
     }
 
     /** 是否在底部显示序号（单张图为 1/1）。 */
-    public a I(boolean showIndicator) {
+    public ImagePreview setShowIndicator(boolean showIndicator) {
         this.showIndicator = showIndicator;
         return this;
     }
 
-    public Dialog J() {
+    public Dialog start() {
         Bitmap bitmap = decode();
         if (bitmap == null) {
             Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
