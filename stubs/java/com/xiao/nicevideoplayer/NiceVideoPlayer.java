@@ -35,12 +35,15 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** 播放器内核类型：系统 MediaPlayer。 */
+    public static final int TYPE_NATIVE = 222;
+
     /** 播放器内核类型：本替身始终用系统 MediaPlayer，不记下。 */
     public void setPlayerType(int playerType) {
     }
 
     /** 设置视频地址（本地路径或网址）和请求头。 */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -58,7 +61,7 @@ public class NiceVideoPlayer extends FrameLayout {
         if (url == null) {
             return;
         }
-        NiceVideoPlayerManager.instance().a(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         Uri uri = url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url);
         videoView.setVideoURI(uri, headers);
         videoView.start();
@@ -73,7 +76,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** 是否全屏。 */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -91,7 +94,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** 退出全屏；不在全屏时返回 false。 */
-    public boolean c() {
+    public boolean exitFullScreen() {
         Activity activity = activity();
         if (!fullScreen || activity == null) {
             return false;
@@ -104,7 +107,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     void release() {
-        c();
+        exitFullScreen();
         videoView.stopPlayback();
     }
 

@@ -1,7 +1,7 @@
 package com.xiao.nicevideoplayer;
 
 /**
- * 替代 NiceVideoPlayerManager：记住当前播放器，b() 释放它。
+ * 替代 NiceVideoPlayerManager：记住当前播放器，releaseNiceVideoPlayer() 释放它。
  */
 public final class NiceVideoPlayerManager {
 
@@ -17,14 +17,14 @@ public final class NiceVideoPlayerManager {
     }
 
     /** 切换当前播放器，之前的先释放。 */
-    void a(NiceVideoPlayer player) {
+    void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
         if (current != null && current != player) {
             current.release();
         }
         current = player;
     }
 
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         if (current != null) {
             current.release();
             current = null;

@@ -26,7 +26,7 @@ public class TxVideoPlayerController extends FrameLayout {
         full.setTextColor(Color.WHITE);
         full.setPadding(pad, pad, pad, pad);
         full.setOnClickListener(v -> {
-            if (player != null && !player.c()) {
+            if (player != null && !player.exitFullScreen()) {
                 player.enterFullScreen();
             }
         });

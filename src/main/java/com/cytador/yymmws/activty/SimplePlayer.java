@@ -40,8 +40,8 @@ public class SimplePlayer extends AdActivity {
         topBar.setTitle(title);
         topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClick);
-        videoPlayer.setPlayerType(222);
-        videoPlayer.l(rawId, null);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        videoPlayer.setUp(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -70,18 +70,19 @@ public class SimplePlayer extends AdActivity {
      */
     @Override
     protected void onDestroy() {
-        NiceVideoPlayerManager.instance().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     /**
-     * While videoPlayer.b() returns true, back is consumed by videoPlayer.c() and the screen stays
-     * open. Otherwise it falls through to the normal back handling.
+     * While videoPlayer.isFullScreen() returns true, back is consumed by
+     * videoPlayer.exitFullScreen() and the screen stays open. Otherwise it falls through to the
+     * normal back handling.
      */
     @Override
     protected void doOnBackPressed() {
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();
