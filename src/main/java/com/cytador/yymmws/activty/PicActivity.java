@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.l_2;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
-import com.quexin.pickmedialib.r;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.MediaPickerContract;
+import com.quexin.pickmedialib.MediaPickerParameter;
+import com.quexin.pickmedialib.MediaPickerResult;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.ad.AdActivity;
 import com.cytador.yymmws.adapter.PictureAdapter;
@@ -58,9 +58,9 @@ public class PicActivity extends AdActivity {
     //图片类实体类
     private List<PictureModel> pictureModels;
     //选择图片返回的数组
-    private List<l_2> selectedMedia;
+    private List<MediaModel> selectedMedia;
     //选择图片的类
-    private ActivityResultLauncher<q> pickerLauncher;
+    private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;
 
     // ========================= 系统方法 =========================
 
@@ -87,7 +87,7 @@ public class PicActivity extends AdActivity {
         adapter.setList(pictureModels);
 
         // 注册媒体选择器，处理选择回调
-        pickerLauncher = registerForActivityResult(new p(), result -> {
+        pickerLauncher = registerForActivityResult(new MediaPickerContract(), result -> {
             onPickResult(result);
         });
         Log.d("TAG", "init: " + picPaths.size());
@@ -96,18 +96,18 @@ public class PicActivity extends AdActivity {
             public void onClick(View v) {
                 switch (pickType){
                     case "1":
-                        q videoOptions = new q();
-                        videoOptions.q();
-                        videoOptions.p(100);
-                        videoOptions.r(1);
-                        pickerLauncher.launch(videoOptions);
+                        MediaPickerParameter imageOptions = new MediaPickerParameter();
+                        imageOptions.picture();
+                        imageOptions.max(100);
+                        imageOptions.requestCode(1);
+                        pickerLauncher.launch(imageOptions);
                         break;
                     case "2":
-                        q imageOptions = new q();
-                        imageOptions.s();
-                        imageOptions.p(20);
-                        imageOptions.r(2);
-                        pickerLauncher.launch(imageOptions);
+                        MediaPickerParameter videoOptions = new MediaPickerParameter();
+                        videoOptions.video();
+                        videoOptions.max(20);
+                        videoOptions.requestCode(2);
+                        pickerLauncher.launch(videoOptions);
                         break;
                 }
             }
@@ -128,16 +128,16 @@ public class PicActivity extends AdActivity {
     /**
      * 获取图片之后的回调
      */
-    private void onPickResult(r result){
-        if (result.d()){
-            selectedMedia = result.c();
+    private void onPickResult(MediaPickerResult result){
+        if (result.isSuccess()){
+            selectedMedia = result.getResultData();
             if (selectedMedia.size() > 0){
-                for (l_2 media:selectedMedia){
+                for (MediaModel media:selectedMedia){
                     PictureModel model = new PictureModel();
-                    picPaths.add(media.h());
+                    picPaths.add(media.getPath());
                     model.setFolderName(folderName);
-                    model.setType(result.b()+"");
-                    model.setPicPath(media.h());
+                    model.setType(result.getRequestCode()+"");
+                    model.setPicPath(media.getPath());
                     model.save();
                     EventBus.getDefault().post(new UpdateEvent());
                 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.l_2;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
-import com.quexin.pickmedialib.r;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.MediaPickerContract;
+import com.quexin.pickmedialib.MediaPickerParameter;
+import com.quexin.pickmedialib.MediaPickerResult;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.ad.AdActivity;
 import com.cytador.yymmws.adapter.ShortVideoAdapter;
@@ -43,23 +43,23 @@ public class VideoActivity extends AdActivity {
     FrameLayout bannerView;
     private String type;
     private List<VidModel> videos;
-    private List<l_2> selectedMedia;
-    private ActivityResultLauncher<q> pickLauncher;
+    private List<MediaModel> selectedMedia;
+    private ActivityResultLauncher<MediaPickerParameter> pickLauncher;
     private List<String> pickedPaths = new ArrayList<>();
 
     /**
-     * Acts only when result.d() is true and result.b() equals 1. Each picked item is saved as a
+     * Acts only when result.isSuccess() is true and result.getRequestCode() equals 1. Each picked item is saved as a
      * VidModel under the current type. The list is then read back from the database instead of
      * appended to, so it matches the stored rows.
      */
-    private void onPickResult(r result) {
-        if (result.d() && result.b() == 1) {
-            selectedMedia = result.c();
+    private void onPickResult(MediaPickerResult result) {
+        if (result.isSuccess() && result.getRequestCode() == 1) {
+            selectedMedia = result.getResultData();
             if (selectedMedia.size() > 0) {
-                for (l_2 model : selectedMedia) {
+                for (MediaModel model : selectedMedia) {
                     VidModel vid = new VidModel();
                     vid.setFolderName(type);
-                    vid.setPicPath(model.h());
+                    vid.setPicPath(model.getPath());
                     vid.save();
                 }
                 Log.d("TAG", "init1: "+ pickedPaths.size());
@@ -96,14 +96,14 @@ public class VideoActivity extends AdActivity {
         // AndroidX requires registerForActivityResult to be called before the activity reaches
         // STARTED. That is why it is registered during setup and only launched from the click
         // handler.
-        pickLauncher = registerForActivityResult(new p(), this::onPickResult);
+        pickLauncher = registerForActivityResult(new MediaPickerContract(), this::onPickResult);
         Log.d("TAG", "init: "+ pickedPaths.size());
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
                 // The item is cast to VidModel, and its picPath is passed to SimplePlayer as the
                 // rawId extra.
-                VidModel video = (VidModel) adapter.getItem(position);
+                VidModel video = adapter.getItem(position);
                 SimplePlayer.start(context, "视频详情", video.getPicPath());
             }
         });
@@ -112,10 +112,10 @@ public class VideoActivity extends AdActivity {
             public void onClick(View v) {
                 // A new options object is built on every tap, so no settings carry over between
                 // picks.
-                q options = new q();
-                options.s();
-                options.p(20);
-                options.r(1);
+                MediaPickerParameter options = new MediaPickerParameter();
+                options.video();
+                options.max(20);
+                options.requestCode(1);
                 pickLauncher.launch(options);
             }
         });

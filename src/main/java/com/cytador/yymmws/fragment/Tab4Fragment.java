@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
-import com.quexin.pickmedialib.r;
+import com.quexin.pickmedialib.MediaPickerContract;
+import com.quexin.pickmedialib.MediaPickerParameter;
+import com.quexin.pickmedialib.MediaPickerResult;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.ad.AdFragment;
 
@@ -25,7 +25,7 @@ public class Tab4Fragment extends AdFragment {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    private ActivityResultLauncher<q> launcher;
+    private ActivityResultLauncher<MediaPickerParameter> launcher;
 
     @Override
     protected int getLayoutId() {
@@ -41,19 +41,18 @@ public class Tab4Fragment extends AdFragment {
             public void onClick(View v) {
                 // launcher is read at click time. By then init has already registered it below, so
                 // it is not null.
-                ActivityResultLauncher<q> target = launcher;
-                q request = new q();
-                request.q();
-                request.r(1);
-                target.launch(request);
+                MediaPickerParameter request = new MediaPickerParameter();
+                request.picture();
+                request.requestCode(1);
+                launcher.launch(request);
             }
         });
         // The Activity Result API requires registration before the fragment is started, so it is
         // done in init rather than in the click handler.
-        launcher = registerForActivityResult(new p(), new ActivityResultCallback<r>() {
+        launcher = registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<MediaPickerResult>() {
             @Override
-            public void onActivityResult(r result) {
-                result.d();
+            public void onActivityResult(MediaPickerResult result) {
+                result.isSuccess();
             }
         });
 

@@ -13,22 +13,22 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * 替代媒体选择库的选中条目：h() 给出文件路径；content: 地址先复制到应用的 files/media 目录（失败时为 null）。
+ * 替代媒体选择库的选中条目：getPath() 给出文件路径；content: 地址先复制到应用的 files/media 目录（失败时为 null）。
  */
-public class l_2 {
+public class MediaModel {
 
     private final Context context;
     private final Uri uri;
     private final boolean video;
     private String path;
 
-    l_2(Context context, Uri uri, boolean video) {
+    MediaModel(Context context, Uri uri, boolean video) {
         this.context = context;
         this.uri = uri;
         this.video = video;
     }
 
-    public synchronized String h() {
+    public synchronized String getPath() {
         if (path == null && uri != null) {
             path = ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) ? copy() : uri.getPath();
         }

@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * 替代媒体选择库的选择页：用系统的 ACTION_GET_CONTENT 选图片或视频。
  */
-public class p extends ActivityResultContract<q, r> {
+public class MediaPickerContract extends ActivityResultContract<MediaPickerParameter, MediaPickerResult> {
 
-    private q request = new q();
+    private MediaPickerParameter request = new MediaPickerParameter();
     private Context context;
 
     @Override
-    public Intent createIntent(Context context, q input) {
+    public Intent createIntent(Context context, MediaPickerParameter input) {
         request = input;
         this.context = context.getApplicationContext();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
@@ -33,10 +33,10 @@ public class p extends ActivityResultContract<q, r> {
     }
 
     @Override
-    public r parseResult(int resultCode, Intent intent) {
-        List<l_2> items = new ArrayList<>();
+    public MediaPickerResult parseResult(int resultCode, Intent intent) {
+        List<MediaModel> items = new ArrayList<>();
         if (resultCode != Activity.RESULT_OK || intent == null) {
-            return new r(false, items, request.requestCode);
+            return new MediaPickerResult(false, items, request.requestCode);
         }
         ClipData clip = intent.getClipData();
         if (clip != null) {
@@ -46,13 +46,13 @@ public class p extends ActivityResultContract<q, r> {
         } else {
             add(items, intent.getData());
         }
-        return new r(!items.isEmpty(), items, request.requestCode);
+        return new MediaPickerResult(!items.isEmpty(), items, request.requestCode);
     }
 
     /** 只收下能得到文件路径的条目。 */
-    private void add(List<l_2> items, Uri uri) {
-        l_2 item = new l_2(context, uri, request.video);
-        if (item.h() != null) {
+    private void add(List<MediaModel> items, Uri uri) {
+        MediaModel item = new MediaModel(context, uri, request.video);
+        if (item.getPath() != null) {
             items.add(item);
         }
     }
