@@ -118,7 +118,7 @@ public class LuckyDisclaimer {
         if (null != isNoEveryTimeShowDisclaimer && !"".equals(isNoEveryTimeShowDisclaimer) && !"null".equals(isNoEveryTimeShowDisclaimer))
             isShowDisclaimer = sharedPreferences.getBoolean("is_show_user_disclaimer", true);
         if (isShowDisclaimer) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(containerActivity, 4);
+            AlertDialog.Builder builder = new AlertDialog.Builder(containerActivity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
             builder.setCancelable(false);
             builder.setTitle("用户协议 与 隐私政策");
             builder.setView(tv);
@@ -162,8 +162,8 @@ public class LuckyDisclaimer {
             // 设置按钮颜色
             Button ok = alert.getButton(AlertDialog.BUTTON_POSITIVE);
             ok.setTextColor(textColor);
-            Button canle = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
-            canle.setTextColor(textColor);
+            Button cancel = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
+            cancel.setTextColor(textColor);
             // End
         } else
             LuckyUtils.startMain();

@@ -78,7 +78,7 @@ public class AccountActivity extends AdActivity {
                     public void onClick(QMUIDialog shownDialog, int index) {
                         shownDialog.dismiss();
                     }
-                }).addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                }).addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog shownDialog, int index) {
                 // Deletes by the database id of the item at this position. It then posts

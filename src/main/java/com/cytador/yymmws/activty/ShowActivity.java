@@ -128,7 +128,7 @@ public class ShowActivity extends AdActivity {
         builder.setTitle("提示信息：");
         builder.setMessage("删除后，本文件下的数据会清空，确定要删除吗？");
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
-        builder.addAction(0, "删除", 2,
+        builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE,
                 new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {

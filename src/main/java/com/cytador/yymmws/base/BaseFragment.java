@@ -72,7 +72,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected void showLoadingDialog(View view, String tip) {
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(tip);
         loadingDialog = builder.create();
         loadingDialog.show();

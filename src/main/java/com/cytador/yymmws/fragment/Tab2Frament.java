@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.activty.LogActivity;
 import com.cytador.yymmws.activty.ShowActivity;
@@ -88,16 +87,16 @@ public class Tab2Frament extends AdFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // 弹出确认删除的对话框
-                QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> dialogBuilder = new QMUIDialog.MessageDialogBuilder(getActivity());
+                QMUIDialog.MessageDialogBuilder dialogBuilder = new QMUIDialog.MessageDialogBuilder(getActivity());
                 dialogBuilder.setTitle("提示信息：");
-                ((QMUIDialog.MessageDialogBuilder) dialogBuilder).setMessage("确定要删除该条记录吗？");
-                ((QMUIDialog.MessageDialogBuilder) dialogBuilder).addAction("取消", new QMUIDialogAction.ActionListener() {
+                dialogBuilder.setMessage("确定要删除该条记录吗？");
+                dialogBuilder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(final QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-                ((QMUIDialog.MessageDialogBuilder) dialogBuilder).addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                dialogBuilder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(final QMUIDialog dialog, int index) {
                         // 删除选中的日志记录
@@ -109,7 +108,7 @@ public class Tab2Frament extends AdFragment {
                         dialog.dismiss();
                     }
                 });
-                ((QMUIDialog.MessageDialogBuilder) dialogBuilder).show();
+                dialogBuilder.show();
                 return true;
             }
         });
