@@ -38,7 +38,7 @@ public class ArticleDetailActivity extends AdActivity {
      * Passes both the serialized model and its filePath. initData takes the title from the model
      * and reads the asset named by filePath.
      */
-    public static void start2(Context context, ArticleModel article) {
+    public static void start(Context context, ArticleModel article) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", article);
         intent.putExtra("filePath", article.filePath);
@@ -46,10 +46,10 @@ public class ArticleDetailActivity extends AdActivity {
     }
 
     /**
-     * The argument holds the HTML text that initData already read from the asset, not a path.
-     * Jsoup parses it as markup.
+     * The argument holds the HTML text that initData already read from the asset. Jsoup parses it
+     * as markup.
      */
-    private void loadArticle(String filePath) {
+    private void loadArticle(String content) {
         showProgressDialog("加载中...");
         // 新建子线程处理解析
         new Thread() {
@@ -60,7 +60,7 @@ public class ArticleDetailActivity extends AdActivity {
                 // runnables. Any exception while parsing or serializing shows the error tip
                 // instead of a partial page.
                 try {
-                    Document doc = Jsoup.parse(filePath);
+                    Document doc = Jsoup.parse(content);
                     Elements elementsIMG = doc.getElementsByTag("img");
                     for (Element element : elementsIMG) {
                         // 修改图片样式

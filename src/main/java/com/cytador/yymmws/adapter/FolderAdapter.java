@@ -36,7 +36,7 @@ public class FolderAdapter extends BaseQuickAdapter<FolderModel, BaseViewHolder>
     }
 
     /**
-     * notifyDataSetChanged rebinds every row so l() reads the new flag.
+     * notifyDataSetChanged rebinds every row so convert() reads the new flag.
      */
     public void setEditMode(boolean enabled){
         editMode = enabled;

@@ -34,7 +34,7 @@ public class RecordAdapter extends BaseQuickAdapter<RecordModel, BaseViewHolder>
     }
 
     /**
-     * Rebinds all rows so l() picks up the new flag.
+     * Rebinds all rows so convert() picks up the new flag.
      */
     public void setEditMode(boolean enabled){
         editMode = enabled;

@@ -48,7 +48,7 @@ public class HomeFrament extends AdFragment {
     TextView tvOther;
     @BindView(R.id.tv_invade)
     TextView tvInvade;
-    private List<PassWordModel> ls_p;
+    private List<PassWordModel> passwords;
     private String selectedType;
     private int pendingAction = -1;
 
@@ -77,8 +77,8 @@ public class HomeFrament extends AdFragment {
                         case 2:
                             // 检查密码
                             selectedType = "3"; // 设定默认类型
-                            ls_p = LitePal.where("type=?", "3").find(PassWordModel.class);
-                            if (ls_p.size() > 0) {
+                            passwords = LitePal.where("type=?", "3").find(PassWordModel.class);
+                            if (passwords.size() > 0) {
                                 showVerifyDialog(selectedType); // 显示验证对话框
                             } else {
                                 showSetPasswordDialog(selectedType); // 显示设置密码对话框
@@ -139,7 +139,7 @@ public class HomeFrament extends AdFragment {
         List<Integer> counts = new ArrayList<>();
         for (String type : types) {
             List<AccountModel> list = LitePal.where("type=?", type).find(AccountModel.class);
-            counts.add(list.size() > 0 ? list.size() : 0);
+            counts.add(list.size());
         }
 
         tvApp.setText("APP（" + counts.get(0) + "）");
@@ -185,8 +185,8 @@ public class HomeFrament extends AdFragment {
     }
 
     private void verifyPassword(String type, QMUIDialog.EditTextDialogBuilder builder, QMUIDialog dialog, int index) {
-        ls_p = LitePal.where("type=?", type).find(PassWordModel.class);
-        if (builder.getEditText().getText().toString().equals(ls_p.get(0).getPassWord())) {
+        passwords = LitePal.where("type=?", type).find(PassWordModel.class);
+        if (builder.getEditText().getText().toString().equals(passwords.get(0).getPassWord())) {
             startActivity(new Intent(context, RecordActivity.class));
         } else {
             Toast.makeText(activity, "密码错误", Toast.LENGTH_SHORT).show();
@@ -209,8 +209,8 @@ public class HomeFrament extends AdFragment {
             Toast.makeText(context, "内容为空", Toast.LENGTH_SHORT).show();
         } else if (input.equals("确认")) {
             LitePal.deleteAll(RecordModel.class);
-            ls_p = LitePal.where("type=?", type).find(PassWordModel.class);
-            LitePal.delete(PassWordModel.class, ls_p.get(0).getId());
+            passwords = LitePal.where("type=?", type).find(PassWordModel.class);
+            LitePal.delete(PassWordModel.class, passwords.get(0).getId());
             Toast.makeText(activity, "重置完成", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();

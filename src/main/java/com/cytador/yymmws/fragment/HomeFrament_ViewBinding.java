@@ -23,62 +23,62 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.tvInvade = Utils.findRequiredViewAsType(source, R.id.tv_invade, "field 'tvInvade'", TextView.class);
         Utils.findRequiredView(source, R.id.add, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.app, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.work, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.live, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.bank, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.game, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.study, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.phone, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.other, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.check, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.onClick(butterKnife);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
     }

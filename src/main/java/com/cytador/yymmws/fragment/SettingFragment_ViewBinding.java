@@ -18,26 +18,26 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.viewClick(butterKnife);
+            public void doClick(View p0) {
+                target.viewClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.viewClick(butterKnife);
+            public void doClick(View p0) {
+                target.viewClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.policy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.viewClick(butterKnife);
+            public void doClick(View p0) {
+                target.viewClick(p0);
             }
         });
         Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View butterKnife) {
-                target.viewClick(butterKnife);
+            public void doClick(View p0) {
+                target.viewClick(p0);
             }
         });
     }

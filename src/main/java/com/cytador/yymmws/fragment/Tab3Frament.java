@@ -126,7 +126,7 @@ public class Tab3Frament extends AdFragment {
                 // If both are set, the article is opened. Both are cleared afterwards, so the next
                 // ad close acts only on a new tap.
                 if (selectedArticle != null) {
-                    ArticleDetailActivity.start2(activity, selectedArticle);
+                    ArticleDetailActivity.start(activity, selectedArticle);
                 } else if (selectedVideo != null) {
                     SimplePlayer.start(activity, selectedVideo.title, selectedVideo.url);
                 }

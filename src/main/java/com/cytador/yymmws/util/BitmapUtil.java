@@ -30,7 +30,7 @@ public class BitmapUtil {
      *
      * @return 图片路径
      */
-    public static String saveBitmap2(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String filePath, String fileName, int quality) {
+    public static String saveBitmap(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String filePath, String fileName, int quality) {
 
         // The file name is used as given, so a name that already exists in filePath is
         // overwritten.
@@ -65,7 +65,7 @@ public class BitmapUtil {
      */
     public static String saveBitmapToDir(Context context, Bitmap bitmap, String filePath) {
         // Always JPEG at quality 100, with a name like "IMG_<unique>.jpg".
-        return BitmapUtil.saveBitmap2(context, bitmap, Bitmap.CompressFormat.JPEG, filePath, generateImageFileName(), 100);
+        return BitmapUtil.saveBitmap(context, bitmap, Bitmap.CompressFormat.JPEG, filePath, generateImageFileName(), 100);
     }
 
     /**
