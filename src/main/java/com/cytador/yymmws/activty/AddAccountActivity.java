@@ -18,7 +18,6 @@ import com.cytador.yymmws.ad.AdActivity;
 import com.cytador.yymmws.entity.AccountModel;
 import com.cytador.yymmws.entity.UpdateEvent;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,15 +67,6 @@ public class AddAccountActivity extends AdActivity {
             showErrorTip(topbar, "请输入内容！");
             return;
         }
-
-        SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-        String date = yearDateFormat.format(System.currentTimeMillis());
-        SimpleDateFormat monthDateFormat = new SimpleDateFormat("MM月");
-        SimpleDateFormat dayDateFormat = new SimpleDateFormat("dd");
-        SimpleDateFormat timeDateFormat = new SimpleDateFormat("HH:mm");
-        String month = monthDateFormat.format(System.currentTimeMillis());
-        String day = dayDateFormat.format(System.currentTimeMillis());
-        String time = timeDateFormat.format(System.currentTimeMillis());
 
         // mode 为 0 时新增
         if (mode == 0) {

@@ -93,12 +93,6 @@ public class MimaActivity extends AdActivity {
                                             // 日期（yyyy/MM/dd）
                                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
                                         String date = dateFormat.format(time);
-                                            // 月份（MM月）
-                                        SimpleDateFormat monthFormat = new SimpleDateFormat("MM月");
-                                        String month = monthFormat.format(time);
-                                        // 日（dd）
-                                        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
-                                        String day = dayFormat.format(time);
                                         // 时分秒（HH:mm:ss）
                                         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                                         String timeStr = timeFormat.format(time);

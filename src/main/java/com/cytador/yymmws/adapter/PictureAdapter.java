@@ -45,6 +45,6 @@ public class PictureAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolde
         com.bumptech.glide.Glide.with(getContext()).load(item.getPicPath()).placeholder(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
 
         helper.getView(R.id.play).setVisibility("2".equals(item.getType()) ? View.VISIBLE : View.GONE);
-        ((ImageView)helper.getView(R.id.img)).setOnClickListener(view -> openPicture(item, helper, view));
+        helper.getView(R.id.img).setOnClickListener(view -> openPicture(item, helper, view));
     }
 }
