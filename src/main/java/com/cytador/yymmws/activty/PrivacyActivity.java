@@ -13,8 +13,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.RxLife;
 import com.cytador.yymmws.R;
 import com.cytador.yymmws.base.BaseActivity;
+import com.cytador.yymmws.entity.ApiConfig;
 import com.cytador.yymmws.entity.ChannelIdConfig;
 import com.cytador.yymmws.entity.PolicyInfoModel;
+import com.cytador.yymmws.entity.PolicyModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -101,7 +103,7 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy(){
         showProgressDialog("加载中...");
-        RxHttp httpData = RxHttp.postForm("api/getPolicyInfo");
+        RxHttp httpData = RxHttp.postForm(ApiConfig.getPolicyInfo);
         httpData.add("umengid","com.cytador.yymmws");
         httpData.add("channelId", ChannelIdConfig.getValue());
         httpData.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyInfoModel>() {
@@ -114,8 +116,8 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
-                if (policyInfoModel.getCode() == 200){
-                    webView.loadUrl("http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl());
+                if (policyInfoModel.getCode() == PolicyModel.SUCCESSCODE){
+                    webView.loadUrl(ApiConfig.baseUrl+policyInfoModel.getObj().getPageUrl());
                 }else{
                     webView.loadUrl("file:///android_asset/privacy.html");
                 }
@@ -135,7 +137,7 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement(){
         showProgressDialog("加载中...");
-        RxHttp httpData = RxHttp.postForm("api/getPolicyInfo");
+        RxHttp httpData = RxHttp.postForm(ApiConfig.getPolicyInfo);
         httpData.add("umengid","com.cytador.yymmws.UserRule");
         httpData.add("channelId", ChannelIdConfig.getValue());
         httpData.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyInfoModel>() {
@@ -148,8 +150,8 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
-                if (policyInfoModel.getCode() == 200){
-                    webView.loadUrl("http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl());
+                if (policyInfoModel.getCode() == PolicyModel.SUCCESSCODE){
+                    webView.loadUrl(ApiConfig.baseUrl+policyInfoModel.getObj().getPageUrl());
                 }else{
                     webView.loadUrl("file:///android_asset/protocol.html");
                 }
